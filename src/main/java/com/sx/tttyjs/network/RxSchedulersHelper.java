@@ -1,0 +1,19 @@
+package com.sx.tttyjs.network;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Runs the request on the io scheduler and delivers the result on the main thread.
+ */
+public class RxSchedulersHelper {
+    public static <T> Observable.Transformer<T, T> io_main() {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the Umeng social sign-in/share service: lets the app's code run, rebuilds nothing.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN
+}

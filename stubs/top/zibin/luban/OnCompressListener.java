@@ -1,0 +1,13 @@
+// A small working replacement of the Luban library's OnCompressListener, written from the app's calls.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
