@@ -294,8 +294,8 @@ public class StubServer {
                 break;
             case "share":
                 JSONObject u = row("users", r.i("userId"));
-                x = u == null ? null : o("title", u.getString("nickName") + " 邀请你加入MFIT",
-                        "content", "下载MFIT App，注册时填写推荐人编号 " + u.get("userId") + "，注册即送3天免费体验券和购卡优惠券。");
+                x = u == null ? null : o("title", u.getString("nickName") + " 邀请你加入乐动健身",
+                        "content", "下载本App，注册时填写推荐人编号 " + u.get("userId") + "，注册即送3天免费体验券和购卡优惠券。");
                 break;
             default:
                 x = null;

@@ -1,0 +1,165 @@
+package com.sx.tttyjs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sx.tttyjs.afferent.LoginAfferent;
+import com.sx.tttyjs.afferent.RegisterAfferent;
+import com.sx.tttyjs.network.ApiClient;
+import com.sx.tttyjs.network.ApiService;
+import com.sx.tttyjs.network.CookieManger;
+import com.sx.tttyjs.utils.ActivityUtil;
+import com.sx.tttyjs.utils.Constants;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the tests: one server replacement for the whole run on a free local port, the app pointed at it,
+ * and what a user does (start a screen, type, click, wait for the network, read what shows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+    private static int phones;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = new StubServer(0);
+            server.start();
+        }
+        Constants.URLHost = "http://localhost:" + server.getPort() + "/";
+        Constants.token = "";
+        setStatic(CookieManger.class, "cookieStore", null);
+        setStatic(ApiClient.class, "apiService", null);
+        ((List<?>) getStatic(ActivityUtil.class, "activities")).clear();
+        MainActivity.count = 0;
+    }
+
+    protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    protected static Object getStatic(Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    /** Runs the main looper (and lets the network threads work) until the condition holds; fails after 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the toast that the screen shows reads the given text. */
+    protected static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the screen that the given one asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was started from " + from.getClass().getSimpleName());
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static ApiService api() {
+        return ApiClient.getApiService(RuntimeEnvironment.getApplication());
+    }
+
+    /** A phone number no earlier test used. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+    }
+
+    /** Registers an account through the app's own client (server replacement's SMS code) and returns its phone. */
+    protected static String register(String password) {
+        String phone = newPhone();
+        api().getRegisteredCode(phone).toBlocking().first();
+        RegisterAfferent a = new RegisterAfferent();
+        a.setPhone(phone);
+        a.setCode(server.lastSmsCode(phone));
+        a.setPassword(password);
+        JSONObject r = api().getRegistered(a).toBlocking().first();
+        if (r.getIntValue("code") != 1) {
+            throw new AssertionError(r.toJSONString());
+        }
+        return phone;
+    }
+
+    /** Logs in through the app's own client, so that its cookie store holds the session, as LogInActivity does. */
+    protected static void login(String phone, String password) {
+        LoginAfferent a = new LoginAfferent();
+        a.setUsername(phone);
+        a.setPassword(password);
+        a.setJpushId("");
+        JSONObject r = api().getDoLogin(a).toBlocking().first();
+        if (r.getIntValue("code") != 1) {
+            throw new AssertionError(r.toJSONString());
+        }
+        Constants.token = r.getJSONObject("data").getString("token");
+    }
+}
