@@ -60,7 +60,8 @@ final class Bar {
         s.on("fitness/mBar/noteCommentList", r -> records(s.find("comments", c -> c.getIntValue("noteId") == r.i("noteId")).stream().sorted(newest("addTime"))
                 .map(c -> {
                     JSONObject u = s.row("users", c.getIntValue("userId"));
-                    return o("commentId", c.get("commentId"), "header", u.get("header"), "nickName", u.get("nickName"), "content", c.get("content"), "addTime", c.get("addTime"));
+                    return o("commentId", c.get("commentId"), "header", u.get("header"), "nickName", u.get("nickName"), "content", c.get("content"), "addTime", c.get("addTime"),
+                            "labelName", new JSONArray());
                 }).collect(Collectors.toList()), r));
         s.on("fitness/doAuth/mBar/commentNote", r -> {
             JSONObject n = s.need("notes", r.i("noteId"), "帖子不存在");
