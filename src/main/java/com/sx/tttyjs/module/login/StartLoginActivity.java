@@ -153,11 +153,10 @@ public class StartLoginActivity extends BaseToolbarActivity {
                     @Override
                     public void _onNext(JSONObject object) {
                         if (object.getIntValue("code") == 1) {
-                            if (EMClient.getInstance().isLoggedInBefore()) {
-                                Constants.token = object.getJSONObject("data").getString("token");
-                                phone = object.getJSONObject("data").getString("phone");
-                                spUtils.put("user", "phone", phone);
-                            } else
+                            Constants.token = object.getJSONObject("data").getString("token");
+                            phone = object.getJSONObject("data").getString("phone");
+                            spUtils.put("user", "phone", phone);
+                            if (!EMClient.getInstance().isLoggedInBefore())
                                 initLogIn();
                         }
                     }
