@@ -44,7 +44,7 @@ import com.sx.tttyjs.utils.DateUtils;
 import com.sx.tttyjs.utils.GlideCircleTransform;
 import com.sx.tttyjs.view.ObservableScrollView;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -171,7 +171,7 @@ public class MyFragment extends BaseFragment {
     @Subscribe
     public void callbackData(CurrencyEvent<Object> messageEvent) {
         if (messageEvent.getWhat() == Constants.DataCode) {
-            HashMap<String, Object> hashMap = new HashMap<>();
+            Map<String, Object> hashMap = (Map<String, Object>) messageEvent.getMsg();
             Glide.with(this.getActivity().getApplicationContext())
                     .load((String) hashMap.get("icon"))
                     .dontAnimate()
