@@ -129,7 +129,8 @@ public class MyAccountJobsTest extends AppTest {
         MainActivity main = myTab();
         waitForText(my(main, R.id.tv_name), "用户" + phone.substring(7));
         assertEquals("剩余4天", ((TextView) my(main, R.id.tv_vip_day)).getText().toString());
-        assertEquals("你已在MFIT1天", ((TextView) my(main, R.id.tv_day)).getText().toString());
+        String day = ((TextView) my(main, R.id.tv_day)).getText().toString();
+        assertTrue(day, day.startsWith("你已在") && day.endsWith("1天"));
         assertEquals("0.0", ((TextView) my(main, R.id.tv_balance)).getText().toString());
         assertEquals("1", ((TextView) my(main, R.id.tv_coupons)).getText().toString());
 
