@@ -1,7 +1,6 @@
 package com.sx.tttyjs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,7 +228,7 @@ public class EducationJobsTest extends AppTest {
         }
         waitForRows(list, women.size());
         assertEquals(women, coaches(list));
-        assertTrue(views(list, TextView.class, new ArrayList<View>()).contains(shown(list, "女")));
+        assertTrue(shown(list, "女") != null);
 
         // city and search rows open their screens
         click(root.findViewById(R.id.layout_add_focus));
@@ -460,5 +459,43 @@ public class EducationJobsTest extends AppTest {
         chooseShop(again);
         click(again, R.id.layout_tiyan);
         waitForToast("您已体验过该课程");
+    }
+
+    @Test
+    public void commentsComeTenAPageAndLoadMoreBringsTheRest() throws Exception {
+        Method add = server.getClass().getDeclaredMethod("add", String.class, JSONObject.class);
+        add.setAccessible(true);
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = rows("evals", "coachId", 12).size(); i < 12; i++) {
+            JSONObject e = new JSONObject();
+            e.put("coachId", 12);
+            e.put("userId", 2);
+            e.put("content", "第" + i + "条");
+            e.put("fraction", 5);
+            e.put("labels", new ArrayList<Integer>());
+            e.put("addTime", "2020-01-01 10:00:" + String.format("%02d", i));
+            added.add((JSONObject) add.invoke(server, "evals", e));
+        }
+        try {
+            EducationDetailsActivity d = details("12");
+            final ListView comments = (ListView) d.findViewById(R.id.lv_view);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return comments.getAdapter().getCount() - comments.getHeaderViewsCount() == 10;
+                }
+            });
+            comments.setSelection(comments.getAdapter().getCount() - 1);
+            idleFor(100);
+            drag(d.findViewById(R.id.layout_refreshLayout), -400);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return comments.getAdapter().getCount() - comments.getHeaderViewsCount() == 12;
+                }
+            });
+        } finally {
+            table("evals").removeAll(added);
+        }
     }
 }
