@@ -201,7 +201,7 @@ public class EducationJobsTest extends AppTest {
         assertEquals(table("banners").size(), ((ViewPager) views(list, ViewPager.class, new ArrayList<View>()).get(0)).getAdapter().getCount());
         assertEquals("李娜", coaches(list).get(0));
 
-        // load more: the footer brings page 2 and then goes away (12 coaches)
+        // load more: the footer brings page 2 (the other 2 of the 12 coaches) and then goes away
         TextView footer = (TextView) views(list.getAdapter().getView(list.getCount() - 1, null, list), TextView.class, new ArrayList<View>()).get(0);
         assertEquals("上拉加载更多", footer.getText().toString());
         click(footer);
@@ -214,7 +214,7 @@ public class EducationJobsTest extends AppTest {
         drag(list, 600);
         waitForRows(list, 10);
 
-        // filter by gender: only the women coaches are left
+        // the filter bar floats once the header scrolls away; filter by gender, then also by course type
         View bar = root.findViewById(R.id.real_filterView);
         assertEquals(View.GONE, bar.getVisibility());
         list.setSelectionFromTop(4, 0);
@@ -229,6 +229,18 @@ public class EducationJobsTest extends AppTest {
         waitForRows(list, women.size());
         assertEquals(women, coaches(list));
         assertTrue(shown(list, "女") != null);
+        list.setSelectionFromTop(4, 0);
+        idleFor(100);
+        click(bar.findViewById(R.id.layout_model));
+        click(shown(bar, rows("types", "typeId", 1).get(0).getString("typeName")));
+        List<String> yoga = new ArrayList<>();
+        for (JSONObject k : rows("coaches", "sex", 2)) {
+            if (k.getJSONArray("types").contains(1)) {
+                yoga.add(k.getString("nickName"));
+            }
+        }
+        waitForRows(list, yoga.size());
+        assertEquals(yoga, coaches(list));
 
         // city and search rows open their screens
         click(root.findViewById(R.id.layout_add_focus));
@@ -265,6 +277,16 @@ public class EducationJobsTest extends AppTest {
         return d;
     }
 
+    private static void waitForComments(EducationDetailsActivity d, final int n) throws Exception {
+        final ListView comments = (ListView) d.findViewById(R.id.lv_view);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comments.getAdapter().getCount() - comments.getHeaderViewsCount() == n;
+            }
+        });
+    }
+
     @Test
     public void coachDetailsShowTheCoachAndFollowIsKept() throws Exception {
         EducationDetailsActivity d = details("1");
@@ -272,8 +294,7 @@ public class EducationJobsTest extends AppTest {
         assertEquals("擅长:瑜伽·普拉提", text(d, R.id.tv_label));
         AdapterView<?> grid = (AdapterView<?>) d.findViewById(R.id.gr_view);
         assertEquals(rows("privateCourses", "coachId", 1).size(), grid.getAdapter().getCount());
-        ListView comments = (ListView) d.findViewById(R.id.lv_view);
-        assertEquals(rows("evals", "coachId", 1).size(), comments.getAdapter().getCount() - comments.getHeaderViewsCount());
+        waitForComments(d, Math.min(10, rows("evals", "coachId", 1).size()));
 
         // not logged in: the login screen comes first
         click(d, R.id.tv_follow);
@@ -381,7 +402,7 @@ public class EducationJobsTest extends AppTest {
         JSONObject pack = rows("packages", "userId", u.get("userId")).get(0);
         assertEquals(6, pack.getIntValue("buyHour"));
         assertEquals(1, pack.getIntValue("shopId"));
-        assertTrue(rows("coupons", "userId", u.get("userId")).get(2).getBooleanValue("used"));
+        assertTrue(rows("coupons", "userId", u.get("userId")).get(2).getBooleanValue("used")); // the two register gifts come first
     }
 
     private PayMoneyActivity payMoney(double price) throws Exception {
@@ -427,6 +448,22 @@ public class EducationJobsTest extends AppTest {
                 + rows("orders", "userId", uid).get(1).getString("payType") + "]");
         assertEquals(1000.0, user(phone).getDoubleValue("balance"), 0.001);
         assertEquals(0, rows("packages", "userId", uid).size());
+    }
+
+    @Test
+    public void theRedPacketCoversWhatTheBalanceLacks() throws Exception {
+        String phone = buyer(1090, 0);
+        JSONObject u = user(phone);
+        u.put("redBalance", 30.0);
+        PayMoneyActivity money = start(PayMoneyActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayMoneyActivity.class)
+                .putExtra("price", 1100.0).putExtra("id", "1").putExtra("type", "1").putExtra("pcId", "13").putExtra("buyHour", "5"));
+        waitForText(money, R.id.tv_preferential, "(余额￥1090.0,红包￥30.0)");
+        click(money, R.id.tv_pay);
+        waitForToast("支付成功");
+        assertTrue(money.isFinishing());
+        assertEquals(0.0, u.getDoubleValue("balance"), 0.001);
+        assertEquals(20.0, u.getDoubleValue("redBalance"), 0.001);
+        assertEquals(5, rows("packages", "userId", u.get("userId")).get(0).getIntValue("buyHour"));
     }
 
     @Test
@@ -478,22 +515,12 @@ public class EducationJobsTest extends AppTest {
         }
         try {
             EducationDetailsActivity d = details("12");
-            final ListView comments = (ListView) d.findViewById(R.id.lv_view);
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return comments.getAdapter().getCount() - comments.getHeaderViewsCount() == 10;
-                }
-            });
+            waitForComments(d, 10);
+            ListView comments = (ListView) d.findViewById(R.id.lv_view);
             comments.setSelection(comments.getAdapter().getCount() - 1);
             idleFor(100);
             drag(d.findViewById(R.id.layout_refreshLayout), -400);
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return comments.getAdapter().getCount() - comments.getHeaderViewsCount() == 12;
-                }
-            });
+            waitForComments(d, 12);
         } finally {
             table("evals").removeAll(added);
         }
