@@ -722,7 +722,6 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                     isEnd = arg0.getJSONObject("data").getIntValue("isEnd");
                     isMember = arg0.getJSONObject("data").getIntValue("isMember");
                     endVipTime = arg0.getJSONObject("data").getString("endTime");
-                    homeListBeanList.clear();
 
                     JSONArray jsonArray = arg0.getJSONObject("data").getJSONObject("pageInfo").getJSONArray("records");
                     if (page == 1) {

@@ -1,0 +1,447 @@
+package com.sx.tttyjs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.sx.tttyjs.StickyHeaderListView.FilterView;
+import com.sx.tttyjs.bean.HomeListBean;
+import com.sx.tttyjs.module.home.fragment.HomeFragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sx.tttyjs.StickyHeaderListView.SmoothListView.SmoothListView;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceView;
+import android.widget.ListView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sx.tttyjs.Zxing.CaptureActivity;
+import com.sx.tttyjs.afferent.HomeOrdinaryAfferent;
+import com.sx.tttyjs.module.home.activity.CurrentCityActivity;
+import com.sx.tttyjs.module.home.activity.HomeDetailsActivity;
+import com.sx.tttyjs.module.home.activity.HomeSearchActivity;
+import com.sx.tttyjs.module.home.activity.MapActivity;
+import com.sx.tttyjs.module.home.activity.PayAppointmentActivity;
+import com.sx.tttyjs.module.login.LogInActivity;
+import com.sx.tttyjs.module.my.activity.ExchangeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.text.DecimalFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The Home tab: group classes by shop, filters, paging, booking, paying, the map and the scanner. */
+public class HomeJobsTest extends AppTest {
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** What the rows of the home list say: a shop header "#shop", a course "course·coach", the blank row "空白". */
+    @SuppressWarnings("unchecked")
+    private static List<String> rows(HomeFragment home) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (HomeListBean b : (List<HomeListBean>) field(home, "homeListBeanList")) {
+            out.add(b.getShopName() == null ? b.getCourseName() : "空白".equals(b.getShopName()) ? "空白" : "#" + b.getShopName());
+        }
+        return out;
+    }
+
+    private static MainActivity home() throws Exception {
+        final MainActivity main = start(MainActivity.class);
+        later(300);
+        waitFor(() -> ((List<?>) field(main.homeFragment, "homeListBeanList")).size() > 0);
+        return main;
+    }
+
+    private static long shops(HomeFragment home) throws Exception {
+        return rows(home).stream().filter(r -> r.startsWith("#")).count();
+    }
+
+    /** Picks the tag at index in the given column of the filter bar that sticks at the top. */
+    private static void filter(HomeFragment home, int column, int index) throws Exception {
+        FilterView bar = (FilterView) home.getView().findViewById(R.id.real_filterView);
+        int[] tabs = {R.id.ll_category, R.id.ll_sort, R.id.ll_filter, R.id.layout_model};
+        click(bar.findViewById(tabs[column]));
+        click(((ViewGroup) bar.findViewById(R.id.layout_fl)).getChildAt(index));
+    }
+
+    @Test
+    public void homeTabShowsTheShopsClassesAndFiltersThem() throws Exception {
+        final HomeFragment home = home().homeFragment;
+        List<String> all = rows(home);
+        assertEquals("#乐动健身春熙路店", all.get(0));
+        assertTrue(all.toString(), all.contains("流瑜伽") && all.contains("普拉提小班"));
+        assertEquals(3, ((List<?>) field(home, "bannerList")).size());
+
+        View bar = home.getView().findViewById(R.id.real_filterView);
+
+        filter(home, 1, 2);
+        waitFor(() -> rows(home).get(0).equals("#乐动健身天府广场店"));
+        assertEquals(1, shops(home));
+        assertEquals("乐动健身天府广场店", ((TextView) bar.findViewById(R.id.tv_sort_title)).getText().toString());
+        filter(home, 2, 4);
+        filter(home, 3, 2);
+        waitFor(() -> rows(home).equals(Collections.singletonList("空白")));
+    }
+
+    @Test
+    public void loadMoreAddsTheLastShopsToThoseShown() throws Exception {
+        final HomeFragment home = home().homeFragment;
+        assertEquals(10, shops(home));
+        SmoothListView list = (SmoothListView) home.getView().findViewById(R.id.listView);
+        TextView footer = (TextView) field(list, "footer");
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        click(footer);
+        waitFor(() -> shops(home) == 11);
+        assertEquals("#乐动健身春熙路店", rows(home).get(0));
+        assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    @Test
+    public void theCityIsPostedBackOnlyToTheScreenThatAsked() throws Exception {
+        ExchangeActivity exchange = start(ExchangeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class)
+                .putExtra("url", "").putExtra("name", "n"));
+        click(exchange, R.id.layout_city);
+        CurrentCityActivity city = (CurrentCityActivity) next(exchange);
+        click(city, R.id.tv_city);
+        assertTrue(city.isFinishing());
+        assertEquals("成都市", text(exchange, R.id.tv_city));
+
+        type(exchange, R.id.tv_city, "");
+        MainActivity main = home();
+        click(main.homeFragment.getView().findViewById(R.id.layout_add_focus));
+        CurrentCityActivity plain = (CurrentCityActivity) next(main);
+        click(plain, R.id.tv_city);
+        assertTrue(plain.isFinishing());
+        assertEquals("", text(exchange, R.id.tv_city));
+    }
+
+    @Test
+    public void searchFindsClassesByKeywordAndOpensOne() throws Exception {
+        MainActivity main = home();
+        click(main.homeFragment.getView().findViewById(R.id.layout_serch));
+        final HomeSearchActivity search = (HomeSearchActivity) next(main);
+        final ListView lv = (ListView) search.findViewById(R.id.lv_view);
+        waitFor(() -> lv.getAdapter().getCount() > 0);
+        click(search, R.id.layout_cancel);
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+
+        type(search, R.id.ed_content, "单车");
+        click(search, R.id.layout_cancel);
+        waitFor(() -> {
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                HomeListBean b = (HomeListBean) lv.getAdapter().getItem(i);
+                if (b.getShopName() == null && !"动感单车".equals(b.getCourseName())) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        HomeListBean first = (HomeListBean) lv.getAdapter().getItem(1);
+        click(lv.getAdapter().getView(1, null, lv).findViewById(R.id.layout_details_bg));
+        final HomeDetailsActivity details = (HomeDetailsActivity) next(search);
+        later(300);
+        waitFor(() -> text(details, R.id.tv_name).length() > 0);
+        assertEquals("动感单车·" + first.getNickName(), text(details, R.id.tv_name));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aMemberBooksAFreeClassFromItsDetailsAndCancelsIt() throws Exception {
+        JSONObject u = member(30);
+        MainActivity main = home();
+        HomeFragment home = main.homeFragment;
+        int i = row(home, "1");
+        HomeListBean b = ((List<HomeListBean>) field(home, "homeListBeanList")).get(i);
+        click(rowView(home, i).findViewById(R.id.layout_details_bg));
+        final HomeDetailsActivity details = (HomeDetailsActivity) next(main);
+        later(300);
+        waitFor(() -> text(details, R.id.tv_name).length() > 0);
+        assertEquals(b.getCourseName() + "·" + b.getNickName(), text(details, R.id.tv_name));
+        assertEquals(b.getCurrentNum() + "/" + b.getLimitNum(), text(details, R.id.tv_num));
+
+        click(details, R.id.tv_appointment);
+        waitFor(() -> text(details, R.id.tv_appointment).equals("取消预约"));
+        assertEquals(b.getArrangeId(), bookings(u).get(0).getIntValue("arrangeId"));
+        assertEquals("1", b.getIsMaap());
+
+        click(details, R.id.tv_appointment);
+        waitFor(() -> text(details, R.id.tv_appointment).equals("预约"));
+        assertEquals(0, bookings(u).size());
+        assertEquals("2", b.getIsMaap());
+    }
+
+    private static HomeDetailsActivity details(MainActivity main) throws Exception {
+        click(rowView(main.homeFragment, row(main.homeFragment, "1")).findViewById(R.id.layout_details_bg));
+        HomeDetailsActivity d = (HomeDetailsActivity) next(main);
+        click(d, R.id.tv_appointment);
+        return d;
+    }
+
+    @Test
+    public void bookingNeedsALoginAndACardThatHasNotRunOut() throws Exception {
+        assertTrue(next(details(home())) instanceof LogInActivity);
+
+        JSONObject none = member(null);
+        details(home());
+        assertTrue(dialogText(), dialogText().contains("预约失败 您还不是乐动会员，请到相应的门店续费"));
+        JSONObject expired = member(-1);
+        details(home());
+        assertTrue(dialogText(), dialogText().contains("预约失败 您的乐动会员卡已过期，请到相应的门店续费"));
+        assertEquals(0, bookings(none).size() + bookings(expired).size());
+    }
+
+
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> table(String name) throws Exception {
+        Method m = StubServer.class.getDeclaredMethod("t", String.class);
+        m.setAccessible(true);
+        return (List<JSONObject>) m.invoke(server, name);
+    }
+
+    private static JSONObject user(String phone) throws Exception {
+        for (JSONObject u : table("users")) {
+            if (phone.equals(u.getString("phone"))) {
+                return u;
+            }
+        }
+        throw new AssertionError(phone);
+    }
+
+    /** A fresh logged-in user whose card runs out in the given number of days (none: not a member). */
+    private static JSONObject member(Integer days) throws Exception {
+        String phone = register("123456");
+        login(phone, "123456");
+        JSONObject u = user(phone);
+        if (days != null) {
+            u.put("expireTime", LocalDateTime.now().plusDays(days).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        }
+        return u;
+    }
+
+    private static List<JSONObject> bookings(JSONObject u) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject b : table("bookings")) {
+            if (b.getIntValue("userId") == u.getIntValue("userId") && "1".equals(b.getString("status"))) {
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    /** The first row of the home list of that course type that is open and starts more than two hours from now. */
+    @SuppressWarnings("unchecked")
+    private static int row(HomeFragment home, String courseType) throws Exception {
+        List<HomeListBean> list = (List<HomeListBean>) field(home, "homeListBeanList");
+        String later = LocalDateTime.now().plusHours(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (int i = 0; i < list.size(); i++) {
+            HomeListBean b = list.get(i);
+            if (courseType.equals(b.getCourseType()) && b.getIsSure() == 1 && b.getStartTime().compareTo(later) > 0 && b.getCurrentNum() < b.getLimitNum()) {
+                return i;
+            }
+        }
+        throw new AssertionError("no open class of type " + courseType);
+    }
+
+    /** Binds the row as the list would and returns its view. */
+    private static View rowView(HomeFragment home, int index) throws Exception {
+        SmoothListView list = (SmoothListView) home.getView().findViewById(R.id.listView);
+        return list.getAdapter().getView(index + list.getHeaderViewsCount(), null, list);
+    }
+
+    private static String dialogText() {
+        List<String> out = new ArrayList<>();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static int special() throws Exception {
+        for (JSONObject a : table("arranges")) {
+            if (a.getIntValue("courseId") == 5 && a.getString("startTime").compareTo(LocalDateTime.now().toString()) > 0) {
+                return a.getIntValue("arrangeId");
+            }
+        }
+        throw new AssertionError("no special class");
+    }
+
+    @Test
+    public void aSpecialClassIsPaidFromBalanceThenRedPacketsAndNotByTheStandIns() throws Exception {
+        JSONObject poor = member(null);
+        poor.put("balance", 10.0);
+        final PayAppointmentActivity short_ = start(PayAppointmentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PayAppointmentActivity.class).putExtra("id", "" + special()));
+        waitFor(() -> text(short_, R.id.tv_preferential).contains("余额不足"));
+        click(short_, R.id.tv_pay);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+
+        JSONObject u = member(null);
+        u.put("balance", 50.0);
+        u.put("redBalance", 30.0);
+        MainActivity main = home();
+        int i = row(main.homeFragment, "2");
+        @SuppressWarnings("unchecked")
+        HomeListBean b = ((List<HomeListBean>) field(main.homeFragment, "homeListBeanList")).get(i);
+        click(rowView(main.homeFragment, i).findViewById(R.id.tv_appointment));
+        final PayAppointmentActivity pay = (PayAppointmentActivity) next(main);
+        waitFor(() -> text(pay, R.id.tv_preferential).length() > 0);
+        assertEquals("(余额￥50.0,红包￥30.0)", text(pay, R.id.tv_preferential));
+        assertEquals("￥" + b.getPrice(), text(pay, R.id.tv_money));
+        double price = Double.parseDouble(b.getPrice());
+
+        ViewGroup tabs = (ViewGroup) pay.findViewById(R.id.layout_table);
+        click(tabs.getChildAt(2));
+        click(pay, R.id.tv_pay);
+        waitForToast("付款失败");
+        final int orders = table("orders").size();
+        click(tabs.getChildAt(1));
+        click(pay, R.id.tv_pay);
+        waitFor(() -> table("orders").size() > orders && "4".equals(table("orders").get(orders).getString("payType")));
+        later(500);
+        assertTrue(!pay.isFinishing() && bookings(u).isEmpty());
+
+        click(tabs.getChildAt(0));
+        click(pay, R.id.tv_pay);
+        waitForToast("支付成功");
+        assertTrue(pay.isFinishing());
+        assertEquals(b.getArrangeId(), bookings(u).get(0).getIntValue("arrangeId"));
+        assertEquals(0.0, u.getDoubleValue("balance"), 0.001);
+        assertEquals(80.0 - price, u.getDoubleValue("redBalance"), 0.001);
+    }
+
+    @Test
+    public void theMapMarksEachShopAndATapFillsTheCard() throws Exception {
+        App.lat = 30.66;
+        App.lng = 104.07;
+        try {
+            MainActivity main = home();
+            @SuppressWarnings("unchecked")
+            HomeListBean shop = ((List<HomeListBean>) field(main.homeFragment, "homeListBeanList")).get(0);
+            click(rowView(main.homeFragment, 0).findViewById(R.id.layout_positioning));
+            MapActivity map = (MapActivity) next(main);
+            ViewGroup markers = (ViewGroup) map.findViewById(R.id.bmapView);
+            assertEquals(1 + shops(main.homeFragment), markers.getChildCount());
+            click(markers.getChildAt(0));
+            assertEquals(View.GONE, map.findViewById(R.id.layout_store_bg).getVisibility());
+            click(markers.getChildAt(1));
+            assertEquals(View.VISIBLE, map.findViewById(R.id.layout_store_bg).getVisibility());
+            assertEquals(shop.getShopName(), text(map, R.id.tv_store_title));
+            assertEquals("距离你" + new DecimalFormat("0.00").format(Integer.parseInt(shop.getDistance()) / 1000.0) + "km",
+                    text(map, R.id.tv_store_distance));
+            assertTrue(Integer.parseInt(shop.getDistance()) > 0);
+        } finally {
+            App.lat = 0;
+            App.lng = 0;
+        }
+    }
+
+    /** Shows the scanner a camera frame holding the QR code of the text (null: a frame with none). */
+    private static void frame(CaptureActivity scan, String text) throws Exception {
+        Camera camera = (Camera) field(scan, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] data = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(data, (byte) 255);
+        if (text != null) {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    data[y * size.width + x] = m.get(x, y) ? 0 : (byte) 255;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(data);
+    }
+
+    private static CaptureActivity scanner(Intent intent) {
+        CaptureActivity scan = start(CaptureActivity.class, intent);
+        scan.surfaceCreated(((SurfaceView) scan.findViewById(R.id.surface_view)).getHolder());
+        return scan;
+    }
+
+    @Test
+    public void theScannerOpensTheDoorAndTheTreadmillAndSignsInToAClass() throws Exception {
+        JSONObject u = member(30);
+        MainActivity main = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main.homeFragment.getView().findViewById(R.id.layout_scanning));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CaptureActivity door = scanner(intent);
+        frame(door, null);
+        later(200);
+        assertTrue(!door.isFinishing());
+        frame(door, "DOOR-0001");
+        waitForToast("开门成功");
+        assertTrue(door.isFinishing());
+        frame(scanner(intent), "RUN-0001");
+        waitForToast("跑步机已启动");
+
+        JSONObject a = (JSONObject) table("arranges").get(0).clone();
+        LocalDateTime start = LocalDateTime.now().plusMinutes(5);
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        a.put("arrangeId", 90000 + u.getIntValue("userId"));
+        a.put("startTime", start.format(f));
+        a.put("endTime", start.plusHours(1).format(f));
+        a.put("isSure", 1);
+        a.put("currentNum", 0);
+        table("arranges").add(a);
+        try {
+            HomeOrdinaryAfferent book = new HomeOrdinaryAfferent();
+            book.setArrangeId(a.getIntValue("arrangeId"));
+            book.setStartTime(a.getString("startTime"));
+            String auId = api().getMaapOrdinaryCourse(book).toBlocking().first().getString("data");
+            CaptureActivity sign = scanner(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)
+                    .putExtra("type", "1").putExtra("udid", auId));
+            frame(sign, "DOOR-0001");
+            waitForToast("签到成功");
+            assertEquals("3", table("bookings").get(table("bookings").size() - 1).getString("status"));
+        } finally {
+            table("arranges").remove(a);
+        }
+    }
+}
