@@ -11,15 +11,18 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.sx.tttyjs.StickyHeaderListView.FilterView;
+import com.sx.tttyjs.bean.HomeDetailsBean;
 import com.sx.tttyjs.bean.HomeListBean;
 import com.sx.tttyjs.module.home.fragment.HomeFragment;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sx.tttyjs.StickyHeaderListView.SmoothListView.SmoothListView;
 
 import android.Manifest;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.widget.ListView;
 
@@ -109,6 +112,13 @@ public class HomeJobsTest extends AppTest {
         assertEquals("#乐动健身春熙路店", all.get(0));
         assertTrue(all.toString(), all.contains("流瑜伽") && all.contains("普拉提小班"));
         assertEquals(3, ((List<?>) field(home, "bannerList")).size());
+
+        ViewGroup tabs = (ViewGroup) field(field(home, "headerBannerView"), "layoutTable");
+        click(tabs.getChildAt(2));
+        waitFor(() -> !rows(home).contains("流瑜伽"));
+        assertTrue(rows(home).toString(), rows(home).contains("21天减脂营") && rows(home).contains("增肌训练营"));
+        click(tabs.getChildAt(0));
+        waitFor(() -> rows(home).contains("流瑜伽"));
 
         View bar = home.getView().findViewById(R.id.real_filterView);
 
@@ -206,6 +216,53 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> text(details, R.id.tv_appointment).equals("预约"));
         assertEquals(0, bookings(u).size());
         assertEquals("2", b.getIsMaap());
+    }
+
+    private static void drag(View v, int fromY, int toY) {
+        v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        v.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        v.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void commentsComeTenAPageUntilTheLast() throws Exception {
+        int uid = user(register("123456")).getIntValue("userId");
+        JSONObject c = ((JSONObject) table("courses").get(0).clone()).fluentPut("courseId", 90000 + uid);
+        JSONObject a = ((JSONObject) table("arranges").get(0).clone()).fluentPut("arrangeId", 90000 + uid).fluentPut("courseId", 90000 + uid);
+        List<JSONObject> evals = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            evals.add(new JSONObject().fluentPut("courseId", 90000 + uid).fluentPut("coachId", 0).fluentPut("userId", uid).fluentPut("content", "评" + i)
+                    .fluentPut("fraction", 5).fluentPut("labels", new JSONArray()).fluentPut("addTime", "2026-01-01 10:" + (10 + i) + ":00"));
+        }
+        table("courses").add(c);
+        table("arranges").add(a);
+        table("evals").addAll(evals);
+        try {
+            HomeListBean b = new HomeListBean();
+            b.setArrangeId(a.getIntValue("arrangeId"));
+            b.setIsSure(1);
+            final HomeDetailsActivity d = start(HomeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeDetailsActivity.class)
+                    .putExtra("list", b).putExtra("index", "1").putExtra("type", "1"));
+            later(300);
+            final ListView lv = (ListView) d.findViewById(R.id.lv_view);
+            waitFor(() -> lv.getAdapter().getCount() == 11);
+            lv.setSelection(10);
+            later(100);
+            View pull = d.findViewById(R.id.layout_refreshLayout);
+            drag(pull, 400, 100);
+            waitFor(() -> lv.getAdapter().getCount() == 13);
+            assertEquals("评0", ((HomeDetailsBean) lv.getAdapter().getItem(12)).getContent());
+            lv.setSelection(12);
+            later(100);
+            drag(pull, 400, 100);
+            later(500);
+            assertEquals(13, lv.getAdapter().getCount());
+        } finally {
+            table("evals").removeAll(evals);
+            table("arranges").remove(a);
+            table("courses").remove(c);
+        }
     }
 
     private static HomeDetailsActivity details(MainActivity main) throws Exception {

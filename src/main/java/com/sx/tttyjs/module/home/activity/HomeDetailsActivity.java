@@ -324,10 +324,9 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                         if (jsonObject.getIntValue("code") == 1) {
                             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("records");
 
-                            // Load-more turns on only when a page returns more than Constants.page
-                            // records. With a page size of 10, 11 records enable it and 10 or
-                            // fewer disable it.
-                            if (jsonArray.size() < (Constants.page + 1)) {
+                            // Load-more stays on while a page comes back full (Constants.page
+                            // records); a shorter page is the last one.
+                            if (jsonArray.size() < Constants.page) {
                                 layoutRefreshLayout.setEnableLoadmore(false);
                             } else {
                                 layoutRefreshLayout.setEnableLoadmore(true);
