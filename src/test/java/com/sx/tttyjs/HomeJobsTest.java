@@ -132,7 +132,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void loadMoreAddsTheLastShopsToThoseShown() throws Exception {
+    public void loadMoreAddsTheLastShopsAndPullingStartsAgain() throws Exception {
         final HomeFragment home = home().homeFragment;
         assertEquals(10, shops(home));
         SmoothListView list = (SmoothListView) home.getView().findViewById(R.id.listView);
@@ -142,6 +142,13 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> shops(home) == 11);
         assertEquals("#乐动健身春熙路店", rows(home).get(0));
         assertEquals(View.GONE, footer.getVisibility());
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 600; y += 150) {
+            list.onTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.onTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        waitFor(() -> shops(home) == 10);
+        assertEquals(View.VISIBLE, footer.getVisibility());
     }
 
     @Test
