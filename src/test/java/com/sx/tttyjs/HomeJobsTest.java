@@ -41,6 +41,7 @@ import com.sx.tttyjs.module.my.activity.ExchangeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +106,7 @@ public class HomeJobsTest extends AppTest {
         click(((ViewGroup) bar.findViewById(R.id.layout_fl)).getChildAt(index));
     }
 
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
     public void homeTabShowsTheShopsClassesAndFiltersThem() throws Exception {
         final HomeFragment home = home().homeFragment;
@@ -121,6 +123,10 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> rows(home).contains("流瑜伽"));
 
         View bar = home.getView().findViewById(R.id.real_filterView);
+        SmoothListView list = (SmoothListView) home.getView().findViewById(R.id.listView);
+        assertEquals(View.GONE, bar.getVisibility());
+        list.scrollListBy((int) (250 * home.getResources().getDisplayMetrics().density));
+        assertEquals(View.VISIBLE, bar.getVisibility());
 
         filter(home, 1, 2);
         waitFor(() -> rows(home).get(0).equals("#乐动健身天府广场店"));
