@@ -420,6 +420,8 @@ public class HomeJobsTest extends AppTest {
         click(pay, R.id.tv_pay);
         waitForToast("支付成功");
         assertTrue(pay.isFinishing());
+        assertEquals(1, HomeFragment.count);
+        HomeFragment.count = 0;
         assertEquals(b.getArrangeId(), bookings(u).get(0).getIntValue("arrangeId"));
         assertEquals(0.0, u.getDoubleValue("balance"), 0.001);
         assertEquals(80.0 - price, u.getDoubleValue("redBalance"), 0.001);
