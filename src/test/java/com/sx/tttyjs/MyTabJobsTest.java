@@ -1,0 +1,502 @@
+package com.sx.tttyjs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sx.tttyjs.Zxing.CaptureActivity;
+import com.sx.tttyjs.bean.CompleteItemCurriculumBean;
+import com.sx.tttyjs.module.education.activity.EducationDetailsActivity;
+import com.sx.tttyjs.module.my.activity.MyCurriculumActivity;
+import com.sx.tttyjs.module.my.activity.MyEvaluateActivity;
+import com.sx.tttyjs.module.my.activity.MyFollowActivity;
+import com.sx.tttyjs.module.my.activity.MyPostActivity;
+import com.sx.tttyjs.module.my.activity.StoreDetailsActivity;
+import com.sx.tttyjs.module.my.fragment.CurriculumFragment;
+import com.sx.tttyjs.utils.Constants;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/** The My tab: courses and evaluations, posts, follows, messages, stores, help and feedback. */
+public class MyTabJobsTest extends AppTest {
+
+    // ---- what the user did elsewhere, and what the server holds ----
+
+    private static JSONObject call(String path, Object... kv) throws Exception {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
+        Request req = new Request.Builder().url(Constants.URLHost + path).header("token", Constants.token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
+        JSONObject r = JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
+        assertEquals(r.toJSONString(), 1, r.getIntValue("code"));
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> table(String name) throws Exception {
+        Field f = StubServer.class.getDeclaredField("tables");
+        f.setAccessible(true);
+        return ((Map<String, List<JSONObject>>) f.get(server)).get(name);
+    }
+
+    private static JSONObject rowOf(String table, String key, Object value) throws Exception {
+        JSONObject found = null;
+        for (JSONObject x : table(table)) if (String.valueOf(value).equals(x.getString(key))) found = x;
+        return found;
+    }
+
+    private static int arrange(int courseId, int day) throws Exception {
+        String date = LocalDate.now().plusDays(day).toString();
+        for (JSONObject a : table("arranges"))
+            if (a.getIntValue("courseId") == courseId && a.getIntValue("shopId") == 1 && a.getString("startTime").startsWith(date))
+                return a.getIntValue("arrangeId");
+        throw new AssertionError("no class " + courseId + " on " + date);
+    }
+
+    private static int freshUser() throws Exception {
+        String phone = register("abc123");
+        login(phone, "abc123");
+        return rowOf("users", "phone", phone).getIntValue("userId");
+    }
+
+    // ---- what the user sees ----
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static View row(AdapterView<?> list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    private static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(texts(row(list, i)));
+        return out;
+    }
+
+    private static List<String> waitRows(final AdapterView<?> list, final int n) throws Exception {
+        settle();
+        waitFor(() -> list.getAdapter().getCount() == n);
+        return rows(list);
+    }
+
+    private static ListView lv(Fragment f) {
+        return (ListView) f.getView().findViewById(R.id.lv_view);
+    }
+
+    private static void tab(View host, int id, int i) {
+        click(((ViewGroup) host.findViewById(id)).getChildAt(i));
+        settle();
+    }
+
+    /** Pulls the list up past the threshold, as a user asks for the next page. */
+    private static void loadMore(View refresh) {
+        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
+            View c = ((ViewGroup) refresh).getChildAt(i);
+            if (c instanceof ListView) ((ListView) c).setSelection(((ListView) c).getCount() - 1);
+            if (c instanceof android.widget.ScrollView) c.scrollTo(0, 1 << 20);
+        }
+        settle();
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 50, 0));
+    }
+
+    private static Activity myTab() throws Exception {
+        Activity main = start(MainActivity.class);
+        tab(main.getWindow().getDecorView(), R.id.layout_mian, 3);
+        return main;
+    }
+
+    /** A camera frame (its luminance plane) showing the QR code of the given text. */
+    private static byte[] qrFrame(String text, int size) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        byte[] frame = new byte[size * size];
+        for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) frame[y * size + x] = (byte) (m.get(x, y) ? 0 : 255);
+        return frame;
+    }
+
+    // ---- 1. my courses ----
+
+    @Test
+    public void myCoursesShowEachTabFromTheServerSignInByScanAndLeadToEvaluation() throws Exception {
+        freshUser();
+        call("fitness/doAuth/user/useMemberCoupon?shopId=1");
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", arrange(1, 1));
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", arrange(2, 2));
+        call("fitness/doAuth/course/cancelOrdinaryCourse?arrangeId=" + arrange(2, 2));
+        call("fitness/doAuth/privateCoach/experiencePrivateCoachAddOrder", "pcId", 1, "shopId", 1, "buyHour", 1, "money", 0, "payType", "");
+
+        Activity main = myTab();
+        click(main, R.id.layout_course);
+        MyCurriculumActivity courses = (MyCurriculumActivity) next(main);
+        CurriculumFragment soon = courses.theCurriculumFragment;
+        List<String> all = waitRows(lv(soon.allItemCurriculumFragment), 4);
+        assertTrue(all.toString(), all.get(1).startsWith("私教体验课程·") && all.get(3).startsWith("流瑜伽·"));
+        tab(soon.getView(), R.id.main_table, 1);
+        assertTrue(waitRows(lv(soon.groupItemCurriculumFragment), 2).get(1).startsWith("流瑜伽·"));
+        tab(soon.getView(), R.id.main_table, 3);
+        ListView own = lv(soon.trainingItemCurriculumFragment);
+        assertTrue(waitRows(own, 2).get(1).startsWith("私教体验课程·"));
+
+        // the private hour is signed in by scanning the shop's code
+        View sign = row(own, 1).findViewById(R.id.tv_sign);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        click(sign);
+        CaptureActivity scan = (CaptureActivity) next(courses);
+        scan.decode(qrFrame("DOOR-0001", 200), 200, 200);
+        waitForToast("签到成功，剩余0课时");
+        waitRows(own, 0);
+
+        tab(courses.getWindow().getDecorView(), R.id.main_table, 1);
+        assertTrue(waitRows(lv(courses.buyCurriculumFragment.allItemCurriculumFragment), 2).get(1).startsWith("私教体验课程·"));
+        tab(courses.getWindow().getDecorView(), R.id.main_table, 3);
+        assertTrue(waitRows(lv(courses.cancelCurriculumFragment.allItemCurriculumFragment), 1).get(0).startsWith("动感单车·"));
+        tab(courses.getWindow().getDecorView(), R.id.main_table, 2);
+        ListView done = lv(courses.completeCurriculumFragment.allItemCurriculumFragment);
+        assertTrue(waitRows(done, 1).get(0).contains("私教体验课程·"));
+        click(row(done, 0).findViewById(R.id.tv_evaluate));
+        MyEvaluateActivity evaluate = (MyEvaluateActivity) next(courses);
+        assertEquals("给教练打分", text(evaluate, R.id.tv_points));
+    }
+
+    // ---- 2. evaluate a course ----
+
+    private MyEvaluateActivity evaluate(CompleteItemCurriculumBean bean) {
+        return start(MyEvaluateActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyEvaluateActivity.class)
+                .putExtra("list", bean));
+    }
+
+    private static void rate(View stars) {
+        long t = SystemClock.uptimeMillis();
+        stars.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    private static CompleteItemCurriculumBean completed(String courseName) throws Exception {
+        for (Object x : call("fitness/doAuth/user/myCompleteCourse", "page", 1, "pageSize", 10, "type", 0).getJSONObject("data").getJSONArray("records"))
+            if (courseName.equals(((JSONObject) x).getString("courseName")))
+                return JSON.parseObject(((JSONObject) x).toJSONString(), CompleteItemCurriculumBean.class);
+        throw new AssertionError("not completed: " + courseName);
+    }
+
+    @Test
+    public void aCoachAndAGroupClassAreRatedWithLabelsAndTheCommentShowsOnTheirDetails() throws Exception {
+        int uid = freshUser();
+        call("fitness/doAuth/privateCoach/experiencePrivateCoachAddOrder", "pcId", 3, "shopId", 1, "buyHour", 1, "money", 0, "payType", "");
+        call("fitness/doAuth/user/privateCourseSignUp", "udId", rowOf("packages", "userId", uid).get("cuId"));
+
+        MyEvaluateActivity coach = evaluate(completed("私教体验课程"));
+        final TagLayoutWait labels = new TagLayoutWait(coach);
+        waitFor(labels);
+        click(coach, R.id.toolbar_right_text);
+        assertEquals("评论的内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(coach, R.id.ed_content, "计划清楚，纠正到位");
+        click(coach, R.id.toolbar_right_text);
+        assertEquals("请评分", ShadowToast.getTextOfLatestToast());
+        rate(coach.findViewById(R.id.rb_view));
+        click(labels.tags.getChildAt(1));
+        click(coach, R.id.toolbar_right_text);
+        waitForToast("评价成功");
+        assertTrue(coach.isFinishing());
+        JSONObject eval = rowOf("evals", "content", "计划清楚，纠正到位");
+        assertEquals(2, eval.getIntValue("coachId"));
+        assertEquals(1, eval.getIntValue("fraction"));
+        assertEquals("[2]", eval.getJSONArray("labels").toString());
+
+        EducationDetailsActivity details = start(EducationDetailsActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EducationDetailsActivity.class).putExtra("id", "2"));
+        settle();
+        final ListView comments = (ListView) details.findViewById(R.id.lv_view);
+        waitFor(() -> rows(comments).toString().contains("计划清楚，纠正到位"));
+
+        // a group class the user attended yesterday
+        Method add = StubServer.class.getDeclaredMethod("add", String.class, JSONObject.class);
+        add.setAccessible(true);
+        add.invoke(server, "bookings", new JSONObject().fluentPut("userId", uid).fluentPut("arrangeId", arrange(1, -1)).fluentPut("status", "3")
+                .fluentPut("money", 0.0).fluentPut("isComment", "2").fluentPut("addTime", LocalDate.now().minusDays(2) + " 10:00:00"));
+        CompleteItemCurriculumBean yoga = completed("流瑜伽");
+        MyEvaluateActivity group = evaluate(yoga);
+        waitFor(new TagLayoutWait(group));
+        assertEquals("给课程打分", text(group, R.id.tv_points));
+        type(group, R.id.ed_content, "呼吸引导很好");
+        rate(group.findViewById(R.id.rb_view));
+        click(group, R.id.toolbar_right_text);
+        waitForToast("评价成功");
+        JSONObject comment = (JSONObject) call("fitness/course/groupCourseComment", "arrangeId", arrange(1, -1), "page", 1, "pageSize", 10)
+                .getJSONObject("data").getJSONArray("records").get(0);
+        assertEquals("呼吸引导很好", comment.getString("content"));
+        assertEquals("1", completed("流瑜伽").getIsComment());
+    }
+
+    // ---- 3. my posts, 4. my follows ----
+
+    private static ListView list(android.support.v4.app.FragmentActivity a, int fragment) {
+        return lv(a.getSupportFragmentManager().getFragments().get(fragment));
+    }
+
+    private static void waitText(final Activity a, final String s) throws Exception {
+        settle();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains(s));
+    }
+
+    private static String opened(Activity from, String extra) {
+        return shadowOf(from).getNextStartedActivity().getStringExtra(extra);
+    }
+
+    @Test
+    public void myPostsListTheNotesPublishedCommentedAndLikedEachOpeningTheNote() throws Exception {
+        freshUser();
+        call("fitness/doAuth/mBar/follow", "forumId", 1, "type", "1");
+        call("fitness/mBar/pushNote", "forumId", 1, "title", "练腿日记", "content", "深蹲五组");
+        int mine = rowOf("notes", "title", "练腿日记").getIntValue("noteId");
+        call("fitness/doAuth/mBar/commentNote", "noteId", 2, "content", "一起练");
+        call("fitness/doAuth/mBar/fabulousNote", "noteId", 3, "type", "1");
+
+        Activity main = myTab();
+        click(main, R.id.layout_post);
+        MyPostActivity posts = (MyPostActivity) next(main);
+        ListView published = list(posts, 0);
+        assertTrue(waitRows(published, 1).get(0).contains("练腿日记"));
+        published.performItemClick(row(published, 0), 0, 0);
+        Activity note = next(posts);
+        assertEquals("" + mine, note.getIntent().getStringExtra("id"));
+        waitText(note, "深蹲五组");
+
+        tab(posts.getWindow().getDecorView(), R.id.layout_mian, 1);
+        ListView commented = list(posts, 1);
+        assertTrue(waitRows(commented, 1).get(0).contains("一起练"));
+        commented.performItemClick(row(commented, 0), 0, 0);
+        assertEquals("2", opened(posts, "id"));
+
+        tab(posts.getWindow().getDecorView(), R.id.layout_mian, 2);
+        ListView liked = list(posts, 2);
+        assertTrue(waitRows(liked, 1).get(0).contains(rowOf("notes", "noteId", 3).getString("title")));
+        liked.performItemClick(row(liked, 0), 0, 0);
+        assertEquals("3", opened(posts, "id"));
+    }
+
+    @Test
+    public void myFollowsListTheCirclesAndCoachesFollowedEachOpeningIt() throws Exception {
+        freshUser();
+        call("fitness/doAuth/mBar/follow", "forumId", 2, "type", "1");
+        call("fitness/doAuth/privateCoach/follow", "coachId", 2, "type", "1");
+
+        Activity main = myTab();
+        click(main, R.id.layout_focus);
+        MyFollowActivity follows = (MyFollowActivity) next(main);
+        ListView circles = lv(follows.followCircleActivity);
+        assertTrue(waitRows(circles, 1).get(0).contains(rowOf("forums", "forumId", 2).getString("title")));
+        circles.performItemClick(row(circles, 0), 0, 0);
+        Activity circle = next(follows);
+        assertEquals("2", circle.getIntent().getStringExtra("id"));
+        waitText(circle, rowOf("forums", "forumId", 2).getString("address"));
+
+        tab(follows.getWindow().getDecorView(), R.id.layout_mian, 1);
+        ListView coaches = lv(follows.followCoachActivity);
+        assertTrue(waitRows(coaches, 1).get(0).contains(rowOf("coaches", "coachId", 2).getString("nickName")));
+        coaches.performItemClick(row(coaches, 0), 0, 0);
+        EducationDetailsActivity coach = (EducationDetailsActivity) next(follows);
+        assertEquals("2", coach.getIntent().getStringExtra("id"));
+        waitText(coach, rowOf("coaches", "coachId", 2).getString("introduce"));
+    }
+
+    // ---- 5. messages ----
+
+    private static int icon(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void messagesCountTheUnreadAndListCourseRemindersAndNoticesPageByPage() throws Exception {
+        freshUser();
+        call("fitness/doAuth/user/useMemberCoupon?shopId=1");
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", arrange(1, 1));
+        int notices = 0;
+        for (JSONObject m : table("msgs")) if (m.getIntValue("userId") == 0) notices++;
+
+        Activity main = myTab();
+        final ImageView bell = main.findViewById(R.id.iv_message);
+        waitFor(() -> icon(bell) == R.mipmap.xiaoxi);
+        click(main, R.id.layout_message);
+        Activity center = next(main);
+        click(center, R.id.layout_notice);
+        Activity notice = next(center);
+        ListView list = notice.findViewById(R.id.lv_view);
+        waitRows(list, Constants.page);
+        loadMore(notice.findViewById(R.id.layout_refreshLayout));
+        waitRows(list, notices);
+        click(center, R.id.layout_course);
+        List<String> reminders = waitRows((ListView) next(center).findViewById(R.id.lv_view), 1);
+        assertTrue(reminders.toString(), reminders.get(0).contains("课程预约成功"));
+
+        tab(main.getWindow().getDecorView(), R.id.layout_mian, 0);
+        tab(main.getWindow().getDecorView(), R.id.layout_mian, 3);
+        waitFor(() -> icon(bell) == R.mipmap.ic_my_message);
+    }
+
+    // ---- 6. stores ----
+
+    @Test
+    public void storesPageByPageSetTheDefaultShowDetailsAndTheMap() throws Exception {
+        int uid = freshUser();
+        Activity main = myTab();
+        click(main, R.id.layout_stores);
+        com.sx.tttyjs.module.my.activity.StoreActivity stores = (com.sx.tttyjs.module.my.activity.StoreActivity) next(main);
+        AdapterView<?> grid = (AdapterView<?>) stores.findViewById(R.id.gr_view);
+        waitRows(grid, Constants.page);
+        int shops = table("shops").size();
+        assertEquals("成都共有" + shops + "家M店", text(stores, R.id.tv_name));
+        loadMore(stores.findViewById(R.id.layout_refreshLayout));
+        waitRows(grid, shops);
+
+        final String name = ((TextView) row(grid, 5).findViewById(R.id.tv_name)).getText().toString();
+        click(row(grid, 5).findViewById(R.id.tv_default));
+        waitFor(() -> rows(grid).get(0).startsWith(name) && rows(grid).get(0).contains("默认门店"));
+        assertEquals(rowOf("shops", "shopName", name).getIntValue("shopId"), rowOf("users", "userId", uid).getIntValue("shopId"));
+
+        grid.performItemClick(row(grid, 0), 0, 0);
+        Activity details = next(stores);
+        final AdapterView<?> images = details.findViewById(R.id.gr_view);
+        waitRows(images, rowOf("shops", "shopName", name).getJSONArray("showImg").size());
+        assertEquals(rowOf("shops", "shopName", name).getString("introduce"), text(details, R.id.tv_content));
+
+        click(stores, R.id.toolbar_right_icon);
+        Activity map = next(stores);
+        ViewGroup markers = map.findViewById(R.id.bmapView);
+        assertEquals(shops + 1, markers.getChildCount());
+        click(markers.getChildAt(2));
+        assertEquals(rows(grid).get(1).split("\\|")[0], text(map, R.id.tv_store_title));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.layout_store_bg).getVisibility());
+    }
+
+    private static void navigate(Activity a, int id, int choice) {
+        click(a, id);
+        ListView items = findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        items.performItemClick(items.getChildAt(choice), choice, choice);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    @Test
+    public void navigationAppsThatAreNotInstalledAreNamed() throws Exception {
+        freshUser();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity details = start(StoreDetailsActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreDetailsActivity.class)
+                .putExtra("id", "1").putExtra("title", "店").putExtra("lat", 30.657).putExtra("lng", 104.081));
+        navigate(details, R.id.layout_navigation, 0);
+        assertEquals("请安装高德地图", ShadowToast.getTextOfLatestToast());
+        navigate(details, R.id.layout_navigation, 1);
+        assertEquals("请安装百度地图", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- 7. help and feedback ----
+
+    @Test
+    public void helpOpensTheItemsPageAndFeedbackKeepsTextPhoneAndImage() throws Exception {
+        int uid = freshUser();
+        Activity main = myTab();
+        click(main, R.id.layout_set);
+        Activity settings = next(main);
+        click(settings, R.id.layout_help);
+        Activity help = next(settings);
+        ListView items = help.findViewById(R.id.lv_view);
+        List<String> titles = waitRows(items, table("helps").size());
+        assertTrue(titles.get(1).startsWith(rowOf("helps", "helpId", 2).getString("title") + "|"));
+        items.performItemClick(row(items, 1), 1, 1);
+        WebViewActivity page = (WebViewActivity) next(help);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        String html = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(html, html.contains(rowOf("helps", "helpId", 2).getString("content")));
+
+        click(settings, R.id.layout_feedback);
+        Activity feedback = next(settings);
+        click(feedback, R.id.tv_complete);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.ed_content, "淋浴间热水不稳定");
+        type(feedback, R.id.ed_phone, "13912345678");
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "shower.jpg");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(((android.support.v7.widget.RecyclerView) feedback.findViewById(R.id.recycler)).getChildAt(0));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.upload_from_local));
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+        click(feedback, R.id.tv_complete);
+        waitForToast("提交成功，感谢您的反馈");
+        JSONObject kept = rowOf("feedback", "content", "淋浴间热水不稳定");
+        assertEquals(uid, kept.getIntValue("userId"));
+        assertEquals("13912345678", kept.getString("phone"));
+        assertTrue(kept.getString("img").contains("upload/"));
+    }
+
+    private static class TagLayoutWait implements java.util.concurrent.Callable<Boolean> {
+        final ViewGroup tags;
+
+        TagLayoutWait(Activity a) {
+            tags = a.findViewById(R.id.layout_fl);
+        }
+
+        @Override
+        public Boolean call() {
+            return tags.getChildCount() > 0;
+        }
+    }
+}
