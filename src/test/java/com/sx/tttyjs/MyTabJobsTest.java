@@ -205,6 +205,64 @@ public class MyTabJobsTest extends AppTest {
         assertEquals("给教练打分", text(evaluate, R.id.tv_points));
     }
 
+    private static Object serverAdd(String table, JSONObject row) throws Exception {
+        Method add = StubServer.class.getDeclaredMethod("add", String.class, JSONObject.class);
+        add.setAccessible(true);
+        return add.invoke(server, table, row);
+    }
+
+    /** A class of the given course at shop 1 that starts in the given minutes. */
+    private static int classIn(int courseId, int minutes) throws Exception {
+        java.time.LocalDateTime st = java.time.LocalDateTime.now().plusMinutes(minutes);
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        return ((JSONObject) serverAdd("arranges", new JSONObject().fluentPut("courseId", courseId).fluentPut("coachId", 1).fluentPut("shopId", 1)
+                .fluentPut("roomName", "团课房B").fluentPut("startTime", st.format(f)).fluentPut("endTime", st.plusMinutes(60).format(f))
+                .fluentPut("limitNum", 20).fluentPut("currentNum", 0).fluentPut("isSure", 1))).getIntValue("arrangeId");
+    }
+
+    private static View rowNamed(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (texts(row(list, i)).startsWith(name)) return row(list, i);
+        throw new AssertionError(name + " not in " + rows(list));
+    }
+
+    @Test
+    public void aGroupClassIsSignedInFromAQuarterHourBeforeItAndThenCountsAsCompleted() throws Exception {
+        freshUser();
+        call("fitness/doAuth/user/useMemberCoupon?shopId=1");
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(3, 10));
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(4, 40));
+        try {
+            signInAndComplete();
+        } finally {
+            table("arranges").removeIf(a -> "团课房B".equals(a.getString("roomName")));
+        }
+    }
+
+    private void signInAndComplete() throws Exception {
+        MyCurriculumActivity courses = start(MyCurriculumActivity.class);
+        final ListView soon = lv(courses.theCurriculumFragment.allItemCurriculumFragment);
+        settle();
+        waitFor(() -> rows(soon).toString().contains("尊巴舞·") && rows(soon).toString().contains("搏击操·"));
+        assertEquals(View.GONE, rowNamed(soon, "尊巴舞·").findViewById(R.id.tv_sign).getVisibility());
+        View sign = rowNamed(soon, "搏击操·").findViewById(R.id.tv_sign);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        click(sign);
+        CaptureActivity scan = (CaptureActivity) next(courses);
+        scan.decode(qrFrame("DOOR-0001", 200), 200, 200);
+        waitForToast("签到成功");
+        settle();
+        waitFor(() -> !rows(soon).toString().contains("搏击操·"));
+        tab(courses.getWindow().getDecorView(), R.id.main_table, 2);
+        ListView done = lv(courses.completeCurriculumFragment.allItemCurriculumFragment);
+        assertEquals(View.VISIBLE, rowNamed(waitList(done), "搏击操·").findViewById(R.id.tv_evaluate).getVisibility());
+    }
+
+    private static ListView waitList(final ListView list) throws Exception {
+        settle();
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
     // ---- 2. evaluate a course ----
 
     private MyEvaluateActivity evaluate(CompleteItemCurriculumBean bean) {
@@ -255,9 +313,7 @@ public class MyTabJobsTest extends AppTest {
         waitFor(() -> rows(comments).toString().contains("计划清楚，纠正到位"));
 
         // a group class the user attended yesterday
-        Method add = StubServer.class.getDeclaredMethod("add", String.class, JSONObject.class);
-        add.setAccessible(true);
-        add.invoke(server, "bookings", new JSONObject().fluentPut("userId", uid).fluentPut("arrangeId", arrange(1, -1)).fluentPut("status", "3")
+        serverAdd("bookings", new JSONObject().fluentPut("userId", uid).fluentPut("arrangeId", arrange(1, -1)).fluentPut("status", "3")
                 .fluentPut("money", 0.0).fluentPut("isComment", "2").fluentPut("addTime", LocalDate.now().minusDays(2) + " 10:00:00"));
         CompleteItemCurriculumBean yoga = completed("流瑜伽");
         MyEvaluateActivity group = evaluate(yoga);
