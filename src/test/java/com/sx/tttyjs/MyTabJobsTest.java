@@ -198,11 +198,19 @@ public class MyTabJobsTest extends AppTest {
         tab(courses.getWindow().getDecorView(), R.id.main_table, 3);
         assertTrue(waitRows(lv(courses.cancelCurriculumFragment.allItemCurriculumFragment), 1).get(0).startsWith("动感单车·"));
         tab(courses.getWindow().getDecorView(), R.id.main_table, 2);
-        ListView done = lv(courses.completeCurriculumFragment.allItemCurriculumFragment);
+        final ListView done = lv(courses.completeCurriculumFragment.allItemCurriculumFragment);
         assertTrue(waitRows(done, 1).get(0).contains("私教体验课程·"));
         click(row(done, 0).findViewById(R.id.tv_evaluate));
         MyEvaluateActivity evaluate = (MyEvaluateActivity) next(courses);
         assertEquals("给教练打分", text(evaluate, R.id.tv_points));
+        settle();
+        type(evaluate, R.id.ed_content, "体验不错");
+        rate(evaluate.findViewById(R.id.rb_view));
+        waitFor(new TagLayoutWait(evaluate));
+        click(evaluate, R.id.toolbar_right_text);
+        waitForToast("评价成功");
+        settle();
+        waitFor(() -> row(done, 0).findViewById(R.id.tv_evaluate).getVisibility() == View.GONE);
     }
 
     private static Object serverAdd(String table, JSONObject row) throws Exception {
@@ -399,6 +407,22 @@ public class MyTabJobsTest extends AppTest {
         EducationDetailsActivity coach = (EducationDetailsActivity) next(follows);
         assertEquals("2", coach.getIntent().getStringExtra("id"));
         waitText(coach, rowOf("coaches", "coachId", 2).getString("introduce"));
+
+        // unfollowing, confirmed, takes the row away here and on the server
+        click(row(coaches, 0).findViewById(R.id.tv_cancel));
+        confirm();
+        waitRows(coaches, 0);
+        tab(follows.getWindow().getDecorView(), R.id.layout_mian, 0);
+        click(row(circles, 0).findViewById(R.id.tv_look));
+        confirm();
+        waitRows(circles, 0);
+        assertTrue(call("fitness/doAuth/user/myFollowCoach").getJSONObject("data").getJSONArray("records").isEmpty());
+        assertTrue(call("fitness/doAuth/user/myFollowforum").getJSONObject("data").getJSONArray("records").isEmpty());
+    }
+
+    private static void confirm() {
+        click(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     // ---- 5. messages ----
