@@ -34,6 +34,7 @@ import com.sx.tttyjs.module.my.activity.StoreDetailsActivity;
 import com.sx.tttyjs.module.my.fragment.CurriculumFragment;
 import com.sx.tttyjs.utils.Constants;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,9 +168,10 @@ public class MyTabJobsTest extends AppTest {
     public void myCoursesShowEachTabFromTheServerSignInByScanAndLeadToEvaluation() throws Exception {
         freshUser();
         call("fitness/doAuth/user/useMemberCoupon?shopId=1");
-        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", arrange(1, 1));
-        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", arrange(2, 2));
-        call("fitness/doAuth/course/cancelOrdinaryCourse?arrangeId=" + arrange(2, 2));
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(1, 1440));
+        int cancelled = classIn(2, 2880);
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", cancelled);
+        call("fitness/doAuth/course/cancelOrdinaryCourse?arrangeId=" + cancelled);
         call("fitness/doAuth/privateCoach/experiencePrivateCoachAddOrder", "pcId", 1, "shopId", 1, "buyHour", 1, "money", 0, "payType", "");
 
         Activity main = myTab();
@@ -219,6 +221,12 @@ public class MyTabJobsTest extends AppTest {
         return add.invoke(server, table, row);
     }
 
+    /** Takes away the classes that the tests added, so that others see the shops' own timetable. */
+    @After
+    public void removeAddedClasses() throws Exception {
+        table("arranges").removeIf(a -> "团课房B".equals(a.getString("roomName")));
+    }
+
     /** A class of the given course at shop 1 that starts in the given minutes. */
     private static int classIn(int courseId, int minutes) throws Exception {
         java.time.LocalDateTime st = java.time.LocalDateTime.now().plusMinutes(minutes);
@@ -239,14 +247,6 @@ public class MyTabJobsTest extends AppTest {
         call("fitness/doAuth/user/useMemberCoupon?shopId=1");
         call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(3, 10));
         call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(4, 40));
-        try {
-            signInAndComplete();
-        } finally {
-            table("arranges").removeIf(a -> "团课房B".equals(a.getString("roomName")));
-        }
-    }
-
-    private void signInAndComplete() throws Exception {
         MyCurriculumActivity courses = start(MyCurriculumActivity.class);
         final ListView soon = lv(courses.theCurriculumFragment.allItemCurriculumFragment);
         settle();
@@ -435,7 +435,7 @@ public class MyTabJobsTest extends AppTest {
     public void messagesCountTheUnreadAndListCourseRemindersAndNoticesPageByPage() throws Exception {
         freshUser();
         call("fitness/doAuth/user/useMemberCoupon?shopId=1");
-        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", arrange(1, 1));
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(1, 1440));
         int notices = 0;
         for (JSONObject m : table("msgs")) if (m.getIntValue("userId") == 0) notices++;
 
