@@ -88,10 +88,11 @@ public class MyTabJobsTest extends AppTest {
         throw new AssertionError("no class " + courseId + " on " + date);
     }
 
-    private static int freshUser() throws Exception {
+    private int freshUser() throws Exception {
         String phone = register("abc123");
         login(phone, "abc123");
-        return rowOf("users", "phone", phone).getIntValue("userId");
+        users.add(rowOf("users", "phone", phone).getIntValue("userId"));
+        return users.get(0);
     }
 
     // ---- what the user sees ----
@@ -221,10 +222,14 @@ public class MyTabJobsTest extends AppTest {
         return add.invoke(server, table, row);
     }
 
-    /** Takes away the classes that the tests added, so that others see the shops' own timetable. */
+    private final List<Integer> users = new ArrayList<>();
+
+    /** Takes away the classes and what the test's users left, so that other tests see the seed's timetable, notes and ratings. */
     @After
-    public void removeAddedClasses() throws Exception {
+    public void removeWhatTheTestAdded() throws Exception {
         table("arranges").removeIf(a -> "团课房B".equals(a.getString("roomName")));
+        for (String t : "evals notes comments likes forumFollows coachFollows bookings packages".split(" "))
+            table(t).removeIf(x -> users.contains(x.getIntValue("userId")));
     }
 
     /** A class of the given course at shop 1 that starts in the given minutes. */
@@ -329,6 +334,7 @@ public class MyTabJobsTest extends AppTest {
         assertEquals("给课程打分", text(group, R.id.tv_points));
         type(group, R.id.ed_content, "呼吸引导很好");
         rate(group.findViewById(R.id.rb_view));
+        ShadowToast.reset();
         click(group, R.id.toolbar_right_text);
         waitForToast("评价成功");
         JSONObject comment = (JSONObject) call("fitness/course/groupCourseComment", "arrangeId", arrange(1, -1), "page", 1, "pageSize", 10)
@@ -452,7 +458,9 @@ public class MyTabJobsTest extends AppTest {
         waitRows(list, notices);
         click(center, R.id.layout_course);
         List<String> reminders = waitRows((ListView) next(center).findViewById(R.id.lv_view), 1);
-        assertTrue(reminders.toString(), reminders.get(0).contains("课程预约成功"));
+        assertTrue(reminders.toString(), reminders.get(0).startsWith("课程预约成功|未读|"));
+        click(center, R.id.layout_course);
+        assertFalse(waitRows((ListView) next(center).findViewById(R.id.lv_view), 1).get(0).contains("未读"));
 
         tab(main.getWindow().getDecorView(), R.id.layout_mian, 0);
         tab(main.getWindow().getDecorView(), R.id.layout_mian, 3);
