@@ -464,6 +464,16 @@ public class BarJobsTest extends AppTest {
         assertTrue(swipeUp((ViewGroup) detail.findViewById(R.id.layout_refreshLayout), list));
         waitFor(hasRows(list, 12));
         assertTrue(!swipeUp((ViewGroup) detail.findViewById(R.id.layout_refreshLayout), list));
+
+        for (int forumId = 1; forumId <= 11; forumId++) {
+            follow(forumId);
+        }
+        MyCircleActivity mine = start(MyCircleActivity.class);
+        later();
+        ListView chooser = (ListView) mine.findViewById(R.id.lv_list);
+        waitFor(hasRows(chooser, 10));
+        assertTrue(swipeUp((ViewGroup) mine.findViewById(R.id.layout_refreshLayout), chooser));
+        waitFor(hasRows(chooser, 11));
     }
 
     @Test

@@ -119,7 +119,7 @@ public class MyCircleActivity extends BaseToolbarActivity {
                     public void _onNext(JSONObject jsonObject) {
                         if (jsonObject.getIntValue("code") == 1) {
                             JSONObject jsonobj = jsonObject.getJSONObject("data");
-                            if (jsonobj.getJSONArray("records").size() < Constants.page + 1) {
+                            if (jsonobj.getJSONArray("records").size() < Constants.page) {
                                 layoutRefreshLayout.setEnableLoadmore(false);
                             } else {
                                 layoutRefreshLayout.setEnableLoadmore(true);
