@@ -296,7 +296,7 @@ public class LoginJobsTest extends AppTest {
         type(f, R.id.ed_code, server.lastSmsCode(phone));
         type(f, R.id.ed_password, "new456");
         type(f, R.id.ed_confirm_password, "new456");
-        click(f, R.id.tv_complete);
+        click(f, R.id.tv_register);
         waitFor(f::isFinishing);
         assertEquals("密码已重置，请登录", ShadowToast.getTextOfLatestToast());
         assertEquals("账号或密码错误", doLogin(phone, "abc123").getString("msg"));

@@ -1,43 +1,18 @@
 package com.sx.tttyjs.module.login;
 
-import android.os.CountDownTimer;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.fastjson.JSONObject;
-import com.chaychan.viewlib.PowerfulEditText;
 import com.sx.tttyjs.R;
 import com.sx.tttyjs.afferent.ForgetAfferent;
-import com.sx.tttyjs.base.BaseToolbarActivity;
 import com.sx.tttyjs.network.RxSchedulersHelper;
 import com.sx.tttyjs.network.RxSubscriber;
-import com.sx.tttyjs.utils.RegularUtil;
+
+import rx.Observable;
 
 /**
- * 忘记密码: phone, SMS code and a new password; on success it goes back to the login screen.
+ * 忘记密码: the registration form (phone, SMS code, a new password) with its own code and submit
+ * requests; on success it goes back to the login screen.
  */
-public class ForgetActivity extends BaseToolbarActivity {
-
-    @BindView(R.id.layout_back)
-    RelativeLayout layoutBack;
-    @BindView(R.id.ed_phone)
-    EditText edPhone;
-    @BindView(R.id.ed_code)
-    EditText edCode;
-    @BindView(R.id.tv_code)
-    TextView tvCode;
-    @BindView(R.id.ed_password)
-    PowerfulEditText edPassword;
-    @BindView(R.id.ed_confirm_password)
-    PowerfulEditText edConfirmPassword;
-    @BindView(R.id.tv_complete)
-    TextView tvComplete;
-    private CountDownTimer countDownTimer;
+public class ForgetActivity extends RegisterActivity {
 
     @Override
     protected int getContentView() {
@@ -45,122 +20,21 @@ public class ForgetActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void initBase() {
-        isFitsSystemWindows = true;
-        isShowToolBar = false;
-        super.initBase();
+    protected Observable<JSONObject> codeRequest(String phone) {
+        return apiService.getForgetCode(phone);
     }
 
     @Override
-    protected void initData() {
-
+    protected String passwordName() {
+        return "新密码";
     }
 
-    @OnClick({R.id.layout_back, R.id.tv_code, R.id.tv_complete})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.layout_back:
-                finish();
-                break;
-            case R.id.tv_code:
-                getCode();
-                break;
-            case R.id.tv_complete:
-                getEditForgetPwd();
-                break;
-        }
-    }
-
-    //获取验证码
-    private void getCode() {
-        if (edPhone.getText().toString().equals("")) {
-            ShowToast("请输入手机号码");
-            return;
-        }
-        if (!RegularUtil.isMobileNO(edPhone.getText().toString())) {
-            ShowToast("请输入正确的手机号码");
-            return;
-        }
-        setCountdown();
-        apiService.getForgetCode(edPhone.getText().toString())
-                .compose(RxSchedulersHelper.io_main())
-                .subscribe(new RxSubscriber<JSONObject>() {
-                    @Override
-                    public void _onNext(JSONObject jsonObject) {
-                        if (jsonObject.getIntValue("code") == 1) {
-                            ShowToast("发送验证码成功");
-                        } else {
-                            countDownTimer.cancel();
-                            countDownTimer = null;
-                            tvCode.setTextColor(getResources().getColor(R.color.red));
-                            tvCode.setText("获取验证码");
-                            tvCode.setEnabled(true);
-                            ShowToast(jsonObject.getString("msg"));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        countDownTimer.cancel();
-                        countDownTimer = null;
-                        tvCode.setEnabled(true);
-                        tvCode.setTextColor(getResources().getColor(R.color.red));
-                        tvCode.setText("获取验证码");
-                    }
-
-                    @Override
-                    public void onStart() {
-
-                    }
-                });
-    }
-
-    //倒计时
-    private void setCountdown() {
-        tvCode.setEnabled(false);
-        countDownTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvCode.setTextColor(getResources().getColor(R.color.gray_normal));
-                tvCode.setText((millisUntilFinished / 1000) + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvCode.setEnabled(true);
-                tvCode.setTextColor(getResources().getColor(R.color.red));
-                tvCode.setText("获取验证码");
-            }
-        }.start();
-    }
-
-    //重置密码
-    private void getEditForgetPwd() {
-        if (edPhone.getText().toString().equals("")) {
-            ShowToast("请输入手机号码");
-            return;
-        }
-        if (!RegularUtil.isMobileNO(edPhone.getText().toString())) {
-            ShowToast("请输入正确的手机号码");
-            return;
-        }
-        if (edCode.getText().toString().equals("")) {
-            ShowToast("请输入验证码");
-            return;
-        }
-        if (edPassword.getText().toString().length() < 6 || edPassword.getText().toString().length() > 16) {
-            ShowToast("新密码为6~16位数组或者字母组成");
-            return;
-        }
-        if (!edPassword.getText().toString().equals(edConfirmPassword.getText().toString())) {
-            ShowToast("两次输入的密码不一致");
-            return;
-        }
+    @Override
+    protected void submit(String phone, String code, String password) {
         ForgetAfferent afferent = new ForgetAfferent();
-        afferent.setPhone(edPhone.getText().toString());
-        afferent.setCode(edCode.getText().toString());
-        afferent.setPassword(edPassword.getText().toString());
+        afferent.setPhone(phone);
+        afferent.setCode(code);
+        afferent.setPassword(password);
         mSubscription = apiService.getEditForgetPwd(afferent)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {

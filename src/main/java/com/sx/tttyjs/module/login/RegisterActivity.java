@@ -24,6 +24,8 @@ import com.sx.tttyjs.utils.Constants;
 import com.sx.tttyjs.utils.RegularUtil;
 import com.sx.tttyjs.utils.SPUtils;
 
+import rx.Observable;
+
 /**
  * 注册: phone, SMS code and password; a successful registration logs in as the password login does.
  */
@@ -88,7 +90,7 @@ public class RegisterActivity extends BaseToolbarActivity {
             return;
         }
         setCountdown();
-        apiService.getRegisteredCode(edPhone.getText().toString())
+        codeRequest(edPhone.getText().toString())
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
@@ -156,17 +158,29 @@ public class RegisterActivity extends BaseToolbarActivity {
             return;
         }
         if (edPassword.getText().toString().length() < 6 || edPassword.getText().toString().length() > 16) {
-            ShowToast("密码为6~16位数组或者字母组成");
+            ShowToast(passwordName() + "为6~16位数组或者字母组成");
             return;
         }
         if (!edPassword.getText().toString().equals(edConfirmPassword.getText().toString())) {
             ShowToast("两次输入的密码不一致");
             return;
         }
+        submit(edPhone.getText().toString(), edCode.getText().toString(), edPassword.getText().toString());
+    }
+
+    protected Observable<JSONObject> codeRequest(String phone) {
+        return apiService.getRegisteredCode(phone);
+    }
+
+    protected String passwordName() {
+        return "密码";
+    }
+
+    protected void submit(final String phone, String code, final String password) {
         RegisterAfferent afferent = new RegisterAfferent();
-        afferent.setPhone(edPhone.getText().toString());
-        afferent.setCode(edCode.getText().toString());
-        afferent.setPassword(edPassword.getText().toString());
+        afferent.setPhone(phone);
+        afferent.setCode(code);
+        afferent.setPassword(password);
         afferent.setJpushId(JPushInterface.getRegistrationID(mContext));
         mSubscription = apiService.getRegistered(afferent)
                 .compose(RxSchedulersHelper.io_main())
@@ -177,8 +191,8 @@ public class RegisterActivity extends BaseToolbarActivity {
                         if (jsonObject.getIntValue("code") == 1) {
                             ActivityUtil.finishActivity(LogInActivity.class);
                             Constants.token = jsonObject.getJSONObject("data").getString("token");
-                            SPUtils.put("user", "phone", edPhone.getText().toString());
-                            SPUtils.put("user", "password", edPassword.getText().toString());
+                            SPUtils.put("user", "phone", phone);
+                            SPUtils.put("user", "password", password);
                             jumpToActivity(MainActivity.class, true);
                         }
                     }
