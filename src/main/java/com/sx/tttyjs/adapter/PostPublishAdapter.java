@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * 我的发布: the user's own notes: author, time, title, text, first image, circle and counts.
  */
-public class PostPublishAdapter extends MBaseAdapter<PostPublishBean> {
+public class PostPublishAdapter<T extends PostPublishBean> extends MBaseAdapter<T> {
 
-    public PostPublishAdapter(List<PostPublishBean> list, Activity activity) {
+    public PostPublishAdapter(List<T> list, Activity activity) {
         super(list, activity);
     }
 
