@@ -16,7 +16,6 @@ final class Accounts {
             if (!s.cfg.getJSONObject("startPage").getBooleanValue("on")) throw fail("暂无广告");
             return o("title", s.cfg.getJSONObject("startPage").get("title"), "url", s.base + "fitness-web/webContent/startPage");
         });
-        s.on("version", r -> s.cfg.getJSONObject("version"));
         s.on("doLogin", this::doLogin);
         s.on("doWeChatLogin", this::weChatLogin);
         s.on("getWeChatRegisterCode", r -> {
@@ -74,7 +73,7 @@ final class Accounts {
     }
 
     Object doLogin(StubServer.Req r) {
-        JSONObject u = s.byPhone(r.s("username", "phone"));
+        JSONObject u = s.byPhone(r.s("username"));
         if (u == null || u.getString("password").isEmpty() || !u.getString("password").equals(r.s("password"))) throw fail("账号或密码错误");
         return loggedIn(r, u, "登录成功");
     }
@@ -94,7 +93,7 @@ final class Accounts {
         if (u == null) {
             if (r.s("password").length() < 6) throw fail("请设置6-16位密码");
             u = s.newUser(phone, r.s("password"), r.s("nickName").isEmpty() ? "用户" + phone.substring(7) : r.s("nickName"), r.s("header"),
-                    r.i("sex") == 2 ? 2 : 1, r.i("recommendId"));
+                    r.i("sex") == 2 ? 2 : 1, 0);
         }
         u.put("appOpenId", r.s("appOpenId"));
         loggedIn(r, u, "绑定成功");
@@ -102,7 +101,7 @@ final class Accounts {
     }
 
     Object fastLogin(StubServer.Req r) {
-        String phone = r.s("username", "phone");
+        String phone = r.s("username");
         s.checkCode(phone, "fastLogin", r.s("code"));
         JSONObject u = s.byPhone(phone);
         if (u == null) u = s.newUser(phone, "", "用户" + phone.substring(7), "", 1, 0);
@@ -110,7 +109,7 @@ final class Accounts {
     }
 
     Object forgetPwd(StubServer.Req r) {
-        String phone = r.s("phone", "username"), pwd = r.s("password", "newPwd");
+        String phone = r.s("phone"), pwd = r.s("password");
         JSONObject u = s.byPhone(phone);
         if (u == null) throw fail("该手机号未注册");
         if (pwd.length() < 6 || pwd.length() > 16) throw fail("请输入6-16位密码");
@@ -121,11 +120,11 @@ final class Accounts {
     }
 
     Object register(StubServer.Req r) {
-        String phone = r.s("phone", "username"), pwd = r.s("password", "newPwd");
+        String phone = r.s("phone"), pwd = r.s("password");
         if (s.byPhone(phone) != null) throw fail("该手机号已注册");
         if (pwd.length() < 6 || pwd.length() > 16) throw fail("请输入6-16位密码");
         s.checkCode(phone, "register", r.s("code"));
-        JSONObject u = s.newUser(phone, pwd, "用户" + phone.substring(7), "", 1, r.i("recommendId"));
+        JSONObject u = s.newUser(phone, pwd, "用户" + phone.substring(7), "", 1, 0);
         return loggedIn(r, u, "注册成功");
     }
 

@@ -230,9 +230,13 @@ final class Courses {
         return null;
     }
 
+    /** Sign-in stays open until 15 minutes after the class ends. */
+    static boolean signable(JSONObject a, String now) {
+        return fmt(at(a.getString("endTime")).plusMinutes(15)).compareTo(now) > 0;
+    }
+
     boolean ended(JSONObject b) {
-        return "3".equals(b.getString("status")) || "1".equals(b.getString("status"))
-                && s.row("arranges", b.getIntValue("arrangeId")).getString("endTime").compareTo(now()) < 0;
+        return "3".equals(b.getString("status")) || "1".equals(b.getString("status")) && !signable(s.row("arranges", b.getIntValue("arrangeId")), now());
     }
 
     Object commentCourse(StubServer.Req r) {
@@ -249,15 +253,21 @@ final class Courses {
     }
 
     Object groupSignUp(StubServer.Req r) {
-        JSONObject b = s.need("bookings", r.i("udId", "auId", "udid"), "预约不存在");
+        JSONObject b = s.need("bookings", r.i("udId"), "预约不存在");
         if (b.getIntValue("userId") != r.uid() || !"1".equals(b.getString("status"))) throw fail("预约不存在");
         JSONObject a = s.row("arranges", b.getIntValue("arrangeId"));
+        door(r, a.getIntValue("shopId"));
         String now = now();
         if (minutes(now, a.getString("startTime")) > 15 || minutes(a.getString("endTime"), now) > 15) throw fail("不在签到时间内");
         b.put("status", "3");
         b.put("signTime", now);
         r.msg = "签到成功";
         return null;
+    }
+
+    /** Signing in takes the door code of the shop where the class is held. */
+    void door(StubServer.Req r, int shopId) {
+        if (!s.row("shops", shopId).getString("doorMac").equals(r.s("mac"))) throw fail("请扫描上课门店的签到码");
     }
 
     Object device(StubServer.Req r, String key, String ok) {
@@ -299,7 +309,7 @@ final class Courses {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject b : s.find("bookings", of(r))) {
             JSONObject a = s.row("arranges", b.getIntValue("arrangeId"));
-            if (tab(r, course(a)) && (soon ? "1".equals(b.getString("status")) && a.getString("endTime").compareTo(now) > 0 : b.getDoubleValue("money") > 0))
+            if (tab(r, course(a)) && (soon ? "1".equals(b.getString("status")) && signable(a, now) : b.getDoubleValue("money") > 0))
                 rows.add(bookingRow(b).fluentPut("key", soon ? a.getString("startTime") : b.getString("addTime")));
         }
         if (r.i("type") == 0 || r.i("type") == 3)
@@ -360,14 +370,15 @@ final class Courses {
                 "addTime", now())));
     }
 
-    JSONObject myPackage(StubServer.Req r, String... keys) {
-        JSONObject p = s.need("packages", r.i(keys), "课程不存在");
+    JSONObject myPackage(StubServer.Req r, String key) {
+        JSONObject p = s.need("packages", r.i(key), "课程不存在");
         if (p.getIntValue("userId") != r.uid()) throw fail("课程不存在");
         return p;
     }
 
     Object privateSignUp(StubServer.Req r) {
-        JSONObject p = myPackage(r, "udId", "cuId", "udid");
+        JSONObject p = myPackage(r, "udId");
+        door(r, p.getIntValue("shopId"));
         if (p.getIntValue("alreadyHour") >= p.getIntValue("buyHour")) throw fail("课时已用完");
         if (p.getString("termTime").compareTo(now()) < 0) throw fail("课程已过有效期");
         p.put("alreadyHour", p.getIntValue("alreadyHour") + 1);

@@ -77,22 +77,21 @@ public class StubServer {
         JSONObject user;
         String msg = "成功", token;
 
-        String s(String... ks) {
-            for (String k : ks) if (p.get(k) != null) return p.get(k).toString();
-            return "";
+        String s(String k) {
+            return p.get(k) == null ? "" : p.get(k).toString();
         }
 
-        double d(String... ks) {
+        double d(String k) {
             try {
-                String v = s(ks);
+                String v = s(k);
                 return v.isEmpty() ? 0 : Double.parseDouble(v);
             } catch (NumberFormatException e) {
                 return 0;
             }
         }
 
-        int i(String... ks) {
-            return (int) d(ks);
+        int i(String k) {
+            return (int) d(k);
         }
 
         int uid() {
@@ -142,11 +141,6 @@ public class StubServer {
 
     public synchronized String lastSmsCode(String phone) {
         return lastCode.get(phone);
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
-        Thread.currentThread().join();
     }
 
     // ---- HTTP ----
@@ -270,7 +264,7 @@ public class StubServer {
         if (b == null) {
             BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
-            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.4f));
             g.fillRect(0, 0, 320, 200);
             g.dispose();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -294,8 +288,8 @@ public class StubServer {
                 break;
             case "share":
                 JSONObject u = row("users", r.i("userId"));
-                x = u == null ? null : o("title", u.getString("nickName") + " 邀请你加入乐动健身",
-                        "content", "下载本App，注册时填写推荐人编号 " + u.get("userId") + "，注册即送3天免费体验券和购卡优惠券。");
+                x = u == null ? null : o("title", u.getString("nickName") + " 邀请你加入乐动健身", "content", r.p.containsKey("phone") ? join(r, u)
+                        : "填写手机号和密码即可注册，注册即送3天免费体验券和购卡优惠券。", "form", true);
                 break;
             default:
                 x = null;
@@ -304,7 +298,18 @@ public class StubServer {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>"
                 + esc(x.getString("title")) + "</title></head><body><h3>" + esc(x.getString("title")) + "</h3>"
                 + (x.containsKey("bannerImg") ? "<img src=\"" + x.getString("bannerImg") + "\" width=\"100%\">" : "")
-                + "<p>" + esc(x.getString("content")) + "</p></body></html>";
+                + "<p>" + esc(x.getString("content")) + "</p>" + (x.containsKey("form") ? "<form method=\"post\"><input name=\"phone\" placeholder=\"手机号\">"
+                + "<input name=\"password\" type=\"password\" placeholder=\"密码（6-16位）\"><button>注册</button></form>" : "") + "</body></html>";
+    }
+
+    /** A friend signs up on the invite page: registered with the inviter as recommender. */
+    String join(Req r, JSONObject inviter) {
+        String phone = r.s("phone"), pwd = r.s("password");
+        if (!phone.matches("1\\d{10}")) return "请输入正确的手机号";
+        if (byPhone(phone) != null) return "该手机号已注册";
+        if (pwd.length() < 6 || pwd.length() > 16) return "请输入6-16位密码";
+        newUser(phone, pwd, "用户" + phone.substring(7), "", 1, inviter.getIntValue("userId"));
+        return "注册成功，请下载App用手机号和密码登录。";
     }
 
     static String esc(String s) {
@@ -596,29 +601,15 @@ public class StubServer {
             String day = today.plusDays(s.getIntValue("day")).toString();
             for (JSONObject a : t("arranges"))
                 if (a.getIntValue("courseId") == s.getIntValue("courseId") && a.getIntValue("shopId") == s.getIntValue("shopId") && a.getString("startTime").startsWith(day)) {
-                    add("bookings", o("userId", s.get("userId"), "arrangeId", a.get("arrangeId"), "status", s.get("status"), "money", s.getDoubleValue("money"),
-                            "balance", s.getDoubleValue("money"), "redBalance", 0.0, "orderSn", "", "isComment", "2", "addTime", fmt(at(a.getString("startTime")).minusDays(1))));
+                    add("bookings", o("userId", s.get("userId"), "arrangeId", a.get("arrangeId"), "status", s.get("status"), "money", 0.0,
+                            "balance", 0.0, "redBalance", 0.0, "orderSn", "", "isComment", "2", "addTime", fmt(at(a.getString("startTime")).minusDays(1))));
                     if (!"2".equals(s.get("status"))) a.put("currentNum", a.getIntValue("currentNum") + 1);
                 }
-        }
-        for (Object x : sd.getJSONArray("packages")) {
-            JSONObject s = (JSONObject) x;
-            LocalDateTime t0 = now.plusDays(s.getIntValue("day"));
-            add("packages", o("userId", s.get("userId"), "pcId", s.get("pcId"), "coachId", row("privateCourses", s.getIntValue("pcId")).get("coachId"),
-                    "shopId", s.get("shopId"), "buyItem", s.get("buyItem"), "buyHour", s.get("buyHour"), "alreadyHour", s.get("alreadyHour"),
-                    "termTime", fmt(t0.plusDays(cfg.getIntValue("packageDays"))), "isComment", "2", "addTime", fmt(t0)));
         }
         for (Object x : sd.getJSONArray("coupons")) addCoupon(((JSONObject) x).getIntValue("userId"), (JSONObject) x, "seed");
         for (Object x : sd.getJSONArray("notices")) {
             JSONObject s = (JSONObject) x;
             add("msgs", o("userId", 0, "type", "2", "title", s.get("title"), "content", s.get("content"), "addTime", fmt(now.plusDays(s.getIntValue("day")))));
         }
-        JSONObject w = sd.getJSONObject("wallet");
-        for (String k : "recharge red account".split(" "))
-            for (Object x : w.getJSONArray(k)) {
-                JSONObject s = (JSONObject) x;
-                s.put("addTime", fmt(now.plusDays((Integer) s.remove("day"))));
-                add(k, s);
-            }
     }
 }

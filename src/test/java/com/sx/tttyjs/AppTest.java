@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -128,6 +129,30 @@ public abstract class AppTest {
 
     protected static ApiService api() {
         return ApiClient.getApiService(RuntimeEnvironment.getApplication());
+    }
+
+    /** A table of the server's state, where a test sets up what a purchase would give and reads what a job left. */
+    @SuppressWarnings("unchecked")
+    protected static List<JSONObject> table(String name) throws Exception {
+        Method m = StubServer.class.getDeclaredMethod("t", String.class);
+        m.setAccessible(true);
+        return (List<JSONObject>) m.invoke(server, name);
+    }
+
+    /** Adds a row to a table of the server's state, which gives it its id. */
+    protected static JSONObject serverAdd(String table, JSONObject row) throws Exception {
+        Method add = StubServer.class.getDeclaredMethod("add", String.class, JSONObject.class);
+        add.setAccessible(true);
+        return (JSONObject) add.invoke(server, table, row);
+    }
+
+    protected static JSONObject user(String phone) throws Exception {
+        for (JSONObject u : table("users")) {
+            if (phone.equals(u.getString("phone"))) {
+                return u;
+            }
+        }
+        throw new AssertionError(phone);
     }
 
     /** A phone number no earlier test used. */

@@ -35,12 +35,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The Education tab: coaches list, search, coach details, buying coaching hours, the trial class. */
@@ -131,22 +129,6 @@ public class EducationJobsTest extends AppTest {
     }
 
     // ---- what the server holds ----
-
-    @SuppressWarnings("unchecked")
-    private static List<JSONObject> table(String name) throws Exception {
-        Field f = server.getClass().getDeclaredField("tables");
-        f.setAccessible(true);
-        return ((Map<String, List<JSONObject>>) f.get(server)).get(name);
-    }
-
-    private static JSONObject user(String phone) throws Exception {
-        for (JSONObject u : table("users")) {
-            if (phone.equals(u.getString("phone"))) {
-                return u;
-            }
-        }
-        throw new AssertionError(phone);
-    }
 
     private static List<JSONObject> rows(String table, String key, Object value) throws Exception {
         List<JSONObject> out = new ArrayList<>();
@@ -500,8 +482,6 @@ public class EducationJobsTest extends AppTest {
 
     @Test
     public void commentsComeTenAPageAndLoadMoreBringsTheRest() throws Exception {
-        Method add = server.getClass().getDeclaredMethod("add", String.class, JSONObject.class);
-        add.setAccessible(true);
         List<JSONObject> added = new ArrayList<>();
         for (int i = rows("evals", "coachId", 12).size(); i < 12; i++) {
             JSONObject e = new JSONObject();
@@ -511,7 +491,7 @@ public class EducationJobsTest extends AppTest {
             e.put("fraction", 5);
             e.put("labels", new ArrayList<Integer>());
             e.put("addTime", "2020-01-01 10:00:" + String.format("%02d", i));
-            added.add((JSONObject) add.invoke(server, "evals", e));
+            added.add(serverAdd("evals", e));
         }
         try {
             EducationDetailsActivity d = details("12");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.sx.tttyjs.StickyHeaderListView.FilterView;
@@ -45,10 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.text.DecimalFormat;
@@ -331,22 +328,6 @@ public class HomeJobsTest extends AppTest {
         assertEquals(0, bookings(none).size() + bookings(expired).size());
     }
 
-
-    @SuppressWarnings("unchecked")
-    private static List<JSONObject> table(String name) throws Exception {
-        Method m = StubServer.class.getDeclaredMethod("t", String.class);
-        m.setAccessible(true);
-        return (List<JSONObject>) m.invoke(server, name);
-    }
-
-    private static JSONObject user(String phone) throws Exception {
-        for (JSONObject u : table("users")) {
-            if (phone.equals(u.getString("phone"))) {
-                return u;
-            }
-        }
-        throw new AssertionError(phone);
-    }
 
     /** A fresh logged-in user whose card runs out in the given number of days (none: not a member). */
     private static JSONObject member(Integer days) throws Exception {

@@ -38,19 +38,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import stubserver.StubServer;
 
 /** The My tab: courses and evaluations, posts, follows, messages, stores, help and feedback. */
 public class MyTabJobsTest extends AppTest {
@@ -65,13 +61,6 @@ public class MyTabJobsTest extends AppTest {
         JSONObject r = JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
         assertEquals(r.toJSONString(), 1, r.getIntValue("code"));
         return r;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<JSONObject> table(String name) throws Exception {
-        Field f = StubServer.class.getDeclaredField("tables");
-        f.setAccessible(true);
-        return ((Map<String, List<JSONObject>>) f.get(server)).get(name);
     }
 
     private static JSONObject rowOf(String table, String key, Object value) throws Exception {
@@ -216,12 +205,6 @@ public class MyTabJobsTest extends AppTest {
         waitFor(() -> row(done, 0).findViewById(R.id.tv_evaluate).getVisibility() == View.GONE);
     }
 
-    private static Object serverAdd(String table, JSONObject row) throws Exception {
-        Method add = StubServer.class.getDeclaredMethod("add", String.class, JSONObject.class);
-        add.setAccessible(true);
-        return add.invoke(server, table, row);
-    }
-
     private final List<Integer> users = new ArrayList<>();
 
     /** Takes away the classes and what the test's users left, so that other tests see the seed's timetable, notes and ratings. */
@@ -236,9 +219,9 @@ public class MyTabJobsTest extends AppTest {
     private static int classIn(int courseId, int minutes) throws Exception {
         java.time.LocalDateTime st = java.time.LocalDateTime.now().plusMinutes(minutes);
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        return ((JSONObject) serverAdd("arranges", new JSONObject().fluentPut("courseId", courseId).fluentPut("coachId", 1).fluentPut("shopId", 1)
+        return serverAdd("arranges", new JSONObject().fluentPut("courseId", courseId).fluentPut("coachId", 1).fluentPut("shopId", 1)
                 .fluentPut("roomName", "团课房B").fluentPut("startTime", st.format(f)).fluentPut("endTime", st.plusMinutes(60).format(f))
-                .fluentPut("limitNum", 20).fluentPut("currentNum", 0).fluentPut("isSure", 1))).getIntValue("arrangeId");
+                .fluentPut("limitNum", 20).fluentPut("currentNum", 0).fluentPut("isSure", 1)).getIntValue("arrangeId");
     }
 
     private static View rowNamed(ListView list, String name) {
@@ -247,18 +230,26 @@ public class MyTabJobsTest extends AppTest {
     }
 
     @Test
-    public void aGroupClassIsSignedInFromAQuarterHourBeforeItAndThenCountsAsCompleted() throws Exception {
-        freshUser();
+    public void aGroupClassIsSignedInWithItsShopsCodeFromAQuarterHourBeforeUntilAQuarterAfterAndThenCountsAsCompleted() throws Exception {
+        int uid = freshUser();
         call("fitness/doAuth/user/useMemberCoupon?shopId=1");
-        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(3, 10));
+        int boxing = classIn(3, 10);
+        call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", boxing);
         call("fitness/doAuth/course/maapOrdinaryCourse", "arrangeId", classIn(4, 40));
+        serverAdd("bookings", new JSONObject().fluentPut("userId", uid).fluentPut("arrangeId", classIn(1, -70)).fluentPut("status", "1")
+                .fluentPut("money", 0.0).fluentPut("isComment", "2").fluentPut("addTime", "2020-01-01 10:00:00"));
         MyCurriculumActivity courses = start(MyCurriculumActivity.class);
         final ListView soon = lv(courses.theCurriculumFragment.allItemCurriculumFragment);
         settle();
         waitFor(() -> rows(soon).toString().contains("尊巴舞·") && rows(soon).toString().contains("搏击操·"));
         assertEquals(View.GONE, rowNamed(soon, "尊巴舞·").findViewById(R.id.tv_sign).getVisibility());
+        assertEquals(View.VISIBLE, rowNamed(soon, "流瑜伽·").findViewById(R.id.tv_sign).getVisibility()); // ended 10 minutes ago
         View sign = rowNamed(soon, "搏击操·").findViewById(R.id.tv_sign);
         assertEquals(View.VISIBLE, sign.getVisibility());
+        click(sign);
+        ((CaptureActivity) next(courses)).decode(qrFrame("DOOR-0002", 200), 200, 200);
+        waitForToast("请扫描上课门店的签到码");
+        assertEquals("1", rowOf("bookings", "arrangeId", boxing).getString("status"));
         click(sign);
         CaptureActivity scan = (CaptureActivity) next(courses);
         scan.decode(qrFrame("DOOR-0001", 200), 200, 200);
@@ -299,7 +290,7 @@ public class MyTabJobsTest extends AppTest {
     public void aCoachAndAGroupClassAreRatedWithLabelsAndTheCommentShowsOnTheirDetails() throws Exception {
         int uid = freshUser();
         call("fitness/doAuth/privateCoach/experiencePrivateCoachAddOrder", "pcId", 3, "shopId", 1, "buyHour", 1, "money", 0, "payType", "");
-        call("fitness/doAuth/user/privateCourseSignUp", "udId", rowOf("packages", "userId", uid).get("cuId"));
+        call("fitness/doAuth/user/privateCourseSignUp", "udId", rowOf("packages", "userId", uid).get("cuId"), "mac", "DOOR-0001");
 
         MyEvaluateActivity coach = evaluate(completed("私教体验课程"));
         final TagLayoutWait labels = new TagLayoutWait(coach);

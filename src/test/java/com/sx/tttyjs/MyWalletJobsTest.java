@@ -14,7 +14,6 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.sx.tttyjs.afferent.RegisterAfferent;
 import com.sx.tttyjs.module.education.activity.EducationCouponActivity;
 import com.sx.tttyjs.module.education.activity.StoreActivity;
 import com.sx.tttyjs.module.home.activity.CurrentCityActivity;
@@ -41,25 +40,19 @@ import com.sx.tttyjs.utils.Constants;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.concurrent.Callable;
 
 /** The membership card, the trial and the redeem code, the balance, coupons, red packets and recommending. */
 public class MyWalletJobsTest extends AppTest {
-
-    /** A registration that names who recommended the new user (the server's invite link asks for it). */
-    public static class Referred extends RegisterAfferent {
-        private final int recommendId;
-
-        Referred(int recommendId) {
-            this.recommendId = recommendId;
-        }
-
-        public int getRecommendId() {
-            return recommendId;
-        }
-    }
 
     private static int uid() {
         return api().getUserInfo().toBlocking().first().getJSONObject("data").getIntValue("userId");
@@ -177,7 +170,17 @@ public class MyWalletJobsTest extends AppTest {
 
     @Test
     public void aCardPaidFromBalanceMovesItsEndAndShowsInTheRecords() throws Exception {
-        login("13800138000", "123456");
+        String phone = register("abc123");
+        login(phone, "abc123");
+        // what a month's card and a recharge of 500 with its red packet would have left
+        JSONObject u = user(phone);
+        u.put("expireTime", LocalDateTime.now().plusDays(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        u.put("shopId", 1);
+        u.put("memberShopId", 1);
+        u.put("balance", 500.0);
+        u.put("redBalance", 40.0);
+        serverAdd("recharge", new JSONObject().fluentPut("userId", u.get("userId")).fluentPut("money", 500.0).fluentPut("redMoney", 40.0)
+                .fluentPut("payType", "4").fluentPut("orderSn", "T" + phone).fluentPut("addTime", u.get("registerTime")));
         JSONObject before = card();
         MainActivity main = start(MainActivity.class);
         click(((ViewGroup) main.findViewById(R.id.layout_mian)).getChildAt(3));
@@ -222,7 +225,7 @@ public class MyWalletJobsTest extends AppTest {
         JSONObject after = card();
         assertEquals(before.getDoubleValue("balance") + before.getDoubleValue("redBalance") - 299,
                 after.getDoubleValue("balance") + after.getDoubleValue("redBalance"), 0.001);
-        assertEquals(java.time.LocalDateTime.parse(before.getString("expireTime").replace(' ', 'T')).plusDays(30).toString().replace('T', ' '),
+        assertEquals(LocalDateTime.parse(before.getString("expireTime").replace(' ', 'T')).plusDays(30).toString().replace('T', ' '),
                 after.getString("expireTime"));
 
         click(my(main, R.id.layout_consumption));
@@ -231,7 +234,7 @@ public class MyWalletJobsTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list(records, R.id.lv_view).getAdapter().getCount() > 1;
+                return list(records, R.id.lv_view).getAdapter().getCount() > 0;
             }
         });
         assertEquals("购买会员卡-月卡", row(records, R.id.lv_view, 0, R.id.tv_title));
@@ -296,6 +299,15 @@ public class MyWalletJobsTest extends AppTest {
         waitForRows(overdue, R.id.lv_view, 1);
         assertEquals("3天会员体验券", row(overdue, R.id.lv_view, 0, R.id.tv_title));
 
+        JSONObject code = serverAdd("redeemCodes", new JSONObject().fluentPut("code", "T" + phone).fluentPut("days", 7));
+        try {
+            redeem(code.getString("code"), end);
+        } finally {
+            table("redeemCodes").remove(code);
+        }
+    }
+
+    private static void redeem(String code, String end) throws Exception {
         ExchangeActivity e = start(ExchangeActivity.class);
         String[] missing = {"请选择来源", "请输入兑换码", "请选择城市", "请选择门店"};
         for (int i = 0; i < missing.length; i++) {
@@ -317,16 +329,16 @@ public class MyWalletJobsTest extends AppTest {
         }
         click(e, R.id.tv_complete);
         waitForToast("兑换码无效");
-        type(e, R.id.ed_code, "MT007");
+        type(e, R.id.ed_code, code);
         click(e, R.id.tv_complete);
         opened(e, ExchangeSuccessActivity.class);
-        assertEquals(java.time.LocalDateTime.parse(end.replace(' ', 'T')).plusDays(7).toString().replace('T', ' '), card().getString("expireTime"));
+        assertEquals(LocalDateTime.parse(end.replace(' ', 'T')).plusDays(7).toString().replace('T', ' '), card().getString("expireTime"));
 
         login(register("abc123"), "abc123");
         ExchangeActivity again = start(ExchangeActivity.class);
         click(again, R.id.layout_source);
         pick(opened(again, SourceActivity.class), R.id.lv_view, 0);
-        type(again, R.id.ed_code, "MT007");
+        type(again, R.id.ed_code, code);
         click(again, R.id.layout_city);
         click(opened(again, CurrentCityActivity.class), R.id.tv_city);
         choose(again, R.id.layout_store, 0);
@@ -340,16 +352,25 @@ public class MyWalletJobsTest extends AppTest {
         String phone = register("abc123");
         login(phone, "abc123");
         final int me = uid();
+        RecommendPoliteActivity polite = start(RecommendPoliteActivity.class);
+        click(polite, R.id.layout_shar);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(polite).peekNextStartedActivity() != null;
+            }
+        });
+        Intent share = shadowOf(polite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT), link = text.substring(text.lastIndexOf(' ') + 1);
+        assertEquals(Constants.URLHost + "fitness-web/webContent/share?userId=" + me, link);
+        click(polite, R.id.tv_guizhe);
+        opened(polite, RecommendPoliteNextActivity.class);
+
+        // each friend opens the shared link and signs up on its form
+        assertTrue(browse(link, null).contains("<form method=\"post\">"));
         for (int i = 0; i < 11; i++) {
-            String friend = newPhone();
-            api().getRegisteredCode(friend).toBlocking().first();
-            Referred a = new Referred(me);
-            a.setPhone(friend);
-            a.setCode(server.lastSmsCode(friend));
-            a.setPassword("abc123");
-            assertEquals(1, api().getRegistered(a).toBlocking().first().getIntValue("code"));
+            assertTrue(browse(link, "phone=" + newPhone() + "&password=abc123").contains("注册成功"));
         }
-        login(phone, "abc123");
 
         MyRecommendActivity rec = start(MyRecommendActivity.class);
         waitForRows(rec, R.id.gr_view, 10);
@@ -370,18 +391,14 @@ public class MyWalletJobsTest extends AppTest {
         waitForRows(coupons, R.id.lv_view, 10);
         loadMore(coupons);
         waitForRows(coupons, R.id.lv_view, 13);
+    }
 
-        RecommendPoliteActivity polite = start(RecommendPoliteActivity.class);
-        click(polite, R.id.layout_shar);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(polite).peekNextStartedActivity() != null;
-            }
-        });
-        Intent share = shadowOf(polite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + Constants.URLHost + "fitness-web/webContent/share?userId=" + me));
-        click(polite, R.id.tv_guizhe);
-        opened(polite, RecommendPoliteNextActivity.class);
+    /** What a browser gets for the page (with a form posted to it, if given). */
+    private static String browse(String url, String form) throws Exception {
+        Request.Builder b = new Request.Builder().url(url);
+        if (form != null) {
+            b.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form));
+        }
+        return new OkHttpClient().newCall(b.build()).execute().body().string();
     }
 }
