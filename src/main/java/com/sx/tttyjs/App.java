@@ -23,6 +23,11 @@ public class App extends Application implements LocationListener {
     public void onCreate() {
         super.onCreate();
         new SPUtils(this);
+        locate();
+    }
+
+    /** Follows the location once the permission is granted: at the start, or when the splash's prompt is allowed. */
+    public void locate() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
             for (String provider : manager.getProviders(true)) {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,12 +35,14 @@ import stubserver.StubServer;
 
 /**
  * The host's part of the start: the server replacement on this machine, then, under Robolectric as the Android
- * host, the launcher activity of the manifest; the permission prompt is answered as a user would (allow), and each
- * screen is printed as it comes (its activity and the texts it shows) with a PNG of it in target/.
+ * host on a phone-sized screen, the launcher activity of the manifest; the permission prompt is answered as a
+ * user would (allow), and each screen is printed as it comes (its activity and the texts it shows) with a PNG
+ * of it in target/.
  * Run: mvn -B -q test -Dtest=AppStart [-Dport=8080]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppStart {
 
     @Test

@@ -52,6 +52,8 @@ public abstract class AppTest {
         setStatic(ApiClient.class, "apiService", null);
         ((List<?>) getStatic(ActivityUtil.class, "activities")).clear();
         MainActivity.count = 0;
+        App.lat = 0;
+        App.lng = 0;
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {

@@ -403,7 +403,10 @@ public class BarJobsTest extends AppTest {
     }
 
     @Test
-    public void searchListsTheMatchingNotes() throws Exception {
+    public void searchListsTheMatchingNotesAndALikeThereLeavesTheWall() throws Exception {
+        final ListView wall = (ListView) barTab(start(MainActivity.class)).getView().findViewById(R.id.lv_list);
+        final String wallLike = text(row(wall, 0), R.id.tv_fabulous);
+        login(register("pass123"), "pass123");
         BarSearchActivity search = start(BarSearchActivity.class);
         click(search, R.id.layout_cancel);
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
@@ -422,6 +425,15 @@ public class BarJobsTest extends AppTest {
         }
         int essenceTotal = essence(1).getIntValue("total");
         assertTrue(rows(lv) < essenceTotal);
+
+        lv.performItemClick(row(lv, 0), 0, 0);
+        BarDetailsActivity detail = open(BarDetailsActivity.class, shadowOf(search).getNextStartedActivity()).get();
+        later();
+        final View head = head((ListView) detail.findViewById(R.id.lv_view));
+        waitFor(() -> text(head, R.id.tv_fabulous).startsWith("赞"));
+        click(head.findViewById(R.id.tv_fabulous));
+        waitFor(() -> text(head, R.id.tv_fabulous).startsWith("已赞"));
+        assertEquals(wallLike, text(row(wall, 0), R.id.tv_fabulous));
     }
 
     @Test

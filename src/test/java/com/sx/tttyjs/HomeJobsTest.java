@@ -132,6 +132,8 @@ public class HomeJobsTest extends AppTest {
         filter(home, 2, 4);
         filter(home, 3, 2);
         waitFor(() -> rows(home).equals(Collections.singletonList("空白")));
+        click(tabs.getChildAt(1)); // the other tab asks with its own selections
+        waitFor(() -> rows(home).contains("普拉提小班"));
     }
 
     @Test
@@ -152,6 +154,10 @@ public class HomeJobsTest extends AppTest {
         list.onTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 100, 600, 0));
         waitFor(() -> shops(home) == 10);
         assertEquals(View.VISIBLE, footer.getVisibility());
+        click(footer);
+        waitFor(() -> shops(home) == 11);
+        click(((ViewGroup) field(field(home, "headerBannerView"), "layoutTable")).getChildAt(1)); // another tab starts on page 1
+        waitFor(() -> rows(home).contains("普拉提小班") && !rows(home).contains("流瑜伽"));
     }
 
     @Test
@@ -445,26 +451,21 @@ public class HomeJobsTest extends AppTest {
     public void theMapMarksEachShopAndATapFillsTheCard() throws Exception {
         App.lat = 30.66;
         App.lng = 104.07;
-        try {
-            MainActivity main = home();
-            @SuppressWarnings("unchecked")
-            HomeListBean shop = ((List<HomeListBean>) field(main.homeFragment, "homeListBeanList")).get(0);
-            click(rowView(main.homeFragment, 0).findViewById(R.id.layout_positioning));
-            MapActivity map = (MapActivity) next(main);
-            ViewGroup markers = (ViewGroup) map.findViewById(R.id.bmapView);
-            assertEquals(1 + shops(main.homeFragment), markers.getChildCount());
-            click(markers.getChildAt(0));
-            assertEquals(View.GONE, map.findViewById(R.id.layout_store_bg).getVisibility());
-            click(markers.getChildAt(1));
-            assertEquals(View.VISIBLE, map.findViewById(R.id.layout_store_bg).getVisibility());
-            assertEquals(shop.getShopName(), text(map, R.id.tv_store_title));
-            assertEquals("距离你" + new DecimalFormat("0.00").format(Integer.parseInt(shop.getDistance()) / 1000.0) + "km",
-                    text(map, R.id.tv_store_distance));
-            assertTrue(Integer.parseInt(shop.getDistance()) > 0);
-        } finally {
-            App.lat = 0;
-            App.lng = 0;
-        }
+        MainActivity main = home();
+        @SuppressWarnings("unchecked")
+        HomeListBean shop = ((List<HomeListBean>) field(main.homeFragment, "homeListBeanList")).get(0);
+        click(rowView(main.homeFragment, 0).findViewById(R.id.layout_positioning));
+        MapActivity map = (MapActivity) next(main);
+        ViewGroup markers = (ViewGroup) map.findViewById(R.id.bmapView);
+        assertEquals(1 + shops(main.homeFragment), markers.getChildCount());
+        click(markers.getChildAt(0));
+        assertEquals(View.GONE, map.findViewById(R.id.layout_store_bg).getVisibility());
+        click(markers.getChildAt(1));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.layout_store_bg).getVisibility());
+        assertEquals(shop.getShopName(), text(map, R.id.tv_store_title));
+        assertEquals("距离你" + new DecimalFormat("0.00").format(Integer.parseInt(shop.getDistance()) / 1000.0) + "km",
+                text(map, R.id.tv_store_distance));
+        assertTrue(Integer.parseInt(shop.getDistance()) > 0);
     }
 
     /** Shows the scanner a camera frame holding the QR code of the text (null: a frame with none). */

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -107,6 +110,12 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void theLauncherCountsDownTheStartPageAndOpensMain() throws Exception {
         StartLoginActivity a = launch();
+        Location here = new Location(LocationManager.GPS_PROVIDER); // allowed on the first start: the location comes in
+        here.setLatitude(30.66);
+        here.setLongitude(104.07);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle(0);
+        assertEquals(104.07, App.lng, 0);
         final TextView go = (TextView) a.findViewById(R.id.lt_go);
         waitFor(() -> go.getVisibility() == View.VISIBLE);
         assertEquals("跳转(3秒)", go.getText().toString());

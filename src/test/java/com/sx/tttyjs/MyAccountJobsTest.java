@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -41,6 +42,8 @@ import com.sx.tttyjs.module.my.activity.SetPhoneActivity;
 import com.sx.tttyjs.module.my.activity.SystemActivity;
 import com.sx.tttyjs.module.my.activity.VerificationPhoneActivity;
 import com.sx.tttyjs.module.my.fragment.MyFragment;
+import com.sx.tttyjs.network.ApiClient;
+import com.sx.tttyjs.network.CookieManger;
 import com.sx.tttyjs.network.RxSubscriber;
 import com.sx.tttyjs.utils.Constants;
 import com.sx.tttyjs.utils.SPUtils;
@@ -49,6 +52,7 @@ import com.yongchun.library.view.ImageSelectorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -364,6 +368,9 @@ public class MyAccountJobsTest extends AppTest {
         assertEquals("", Constants.token);
         assertEquals("", SPUtils.get("user", "password", "x"));
         assertEquals(phone, SPUtils.get("user", "phone", ""));
+        setStatic(CookieManger.class, "cookieStore", null); // the app starts again
+        setStatic(ApiClient.class, "apiService", null);
+        assertEquals(9999, api().getUserInfo().toBlocking().first().getIntValue("code"));
 
         logIn(phone, "abc123", "登录成功");
         SystemActivity system = start(SystemActivity.class);
@@ -371,6 +378,22 @@ public class MyAccountJobsTest extends AppTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(LogInActivity.class.getName(), shadowOf(system).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SPUtils.get("user", "password", "x"));
+        assertEquals(9999, api().getUserInfo().toBlocking().first().getIntValue("code"));
+    }
+
+    @Test
+    public void theServicePhoneRowAsksToCallAndCallsOnlyWhenAllowed() {
+        SetActivity set = start(SetActivity.class);
+        click(set, R.id.layout_phone);
+        shadowOf(set).getNextStartedActivity(); // the system's prompt
+        ShadowActivity.PermissionsRequest asked = shadowOf(set).getLastRequestedPermission();
+        assertEquals(101, asked.requestCode);
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        set.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("授权失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(set).getNextStartedActivity());
+        set.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CALL, shadowOf(set).getNextStartedActivity().getAction());
     }
 
     @Test

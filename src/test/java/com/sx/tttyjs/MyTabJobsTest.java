@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -511,7 +512,7 @@ public class MyTabJobsTest extends AppTest {
     }
 
     @Test
-    public void navigationAppsThatAreNotInstalledAreNamed() throws Exception {
+    public void navigationAppsThatAreNotInstalledAreNamedAndAnInstalledOneIsOpened() throws Exception {
         freshUser();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         Activity details = start(StoreDetailsActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreDetailsActivity.class)
@@ -520,6 +521,12 @@ public class MyTabJobsTest extends AppTest {
         assertEquals("请安装高德地图", ShadowToast.getTextOfLatestToast());
         navigate(details, R.id.layout_navigation, 1);
         assertEquals("请安装百度地图", ShadowToast.getTextOfLatestToast());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(details.getPackageManager()).installPackage(amap);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(false);
+        navigate(details, R.id.layout_navigation, 0);
+        assertEquals(amap.packageName, shadowOf(details).getNextStartedActivity().getPackage());
     }
 
     // ---- 7. help and feedback ----

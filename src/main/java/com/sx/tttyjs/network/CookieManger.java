@@ -43,4 +43,9 @@ public class  CookieManger implements CookieJar {
         return cookies;
     }
 
+    /** Logging out forgets the session: every stored cookie goes. */
+    public void clear() {
+        cookieStore.removeAll();
+    }
+
 }

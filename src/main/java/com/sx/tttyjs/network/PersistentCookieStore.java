@@ -68,6 +68,11 @@ public class PersistentCookieStore {
         return result;
     }
 
+    public void removeAll() {
+        cookies.clear();
+        prefs.edit().clear().apply();
+    }
+
     private Map<String, Cookie> hostCookies(String host) {
         Map<String, Cookie> map = cookies.get(host);
         if (map == null) {

@@ -2,19 +2,23 @@ package com.sx.tttyjs.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
-
-import java.io.File;
 
 /**
  * Navigation through the Gaode (AMap) app.
  */
 public class AMapUtil {
     /**
-     * Whether the app of that package is installed (its data folder exists).
+     * Whether the app of that package is installed, as the package manager knows it.
      */
     public static boolean isInstallByRead(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            SPUtils.context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Context;
  * String values in named preference files. The first instance made supplies the context.
  */
 public class SPUtils {
-    private static Context context;
+    static Context context; // the application's, also for AMapUtil
 
     public SPUtils(Context context) {
         SPUtils.context = context.getApplicationContext();

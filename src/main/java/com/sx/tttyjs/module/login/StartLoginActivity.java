@@ -23,6 +23,7 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.GetCallback;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.sx.tttyjs.App;
 import com.sx.tttyjs.MainActivity;
 import com.sx.tttyjs.R;
 import com.sx.tttyjs.WebViewActivity;
@@ -88,6 +89,7 @@ public class StartLoginActivity extends BaseToolbarActivity {
         if (hasPermissionDismiss) {//如果有没有被允许的权限
             getDataByLeancloudCd();
         } else {
+            ((App) getApplication()).locate();
             getDataByLeancloudCd();
             //权限已经都通过了，可以将程序继续打开了
         }

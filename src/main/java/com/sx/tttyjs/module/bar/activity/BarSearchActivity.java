@@ -94,7 +94,7 @@ public class BarSearchActivity extends BaseToolbarActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position and note id are passed as strings. The position indexes
                 // essenceBeanList, which backs the adapter rows.
-                startActivity(new Intent(mContext, BarDetailsActivity.class).putExtra("position", position + "").putExtra("id", essenceBeanList.get(position).getNoteId() + ""));
+                startActivity(new Intent(mContext, BarDetailsActivity.class).putExtra("position", position + "").putExtra("id", essenceBeanList.get(position).getNoteId() + "").putExtra("type", "1"));
             }
         });
     }

@@ -147,7 +147,7 @@ public class CircleDetailsActivity extends BaseToolbarActivity implements View.O
                 }
                 int posi = position - 1;
                 startActivity(new Intent(mContext, BarDetailsActivity.class).putExtra("position", "" + posi)
-                        .putExtra("id", "" + essenceBeanList.get(posi).getNoteId()));
+                        .putExtra("id", "" + essenceBeanList.get(posi).getNoteId()).putExtra("type", "1"));
                 // The view count is bumped locally so the list shows it at once. The reload on
                 // resume then replaces it with server data.
                 essenceBeanList.get(posi).setSeeNum(essenceBeanList.get(posi).getSeeNum() + 1);

@@ -472,7 +472,8 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                         public void OnBarTableClick(int position) {
                             HomeTypeBean homeTypeBeanl;
                             // Bar tab positions are 0-based, so modelType becomes 1–3. Both filter
-                            // views are reset to this tab's bean and titles before refetching.
+                            // views are reset to this tab's bean and titles, and the query to its
+                            // selections on page 1, before refetching.
                             modelType = position + 1;
                             if (modelType == 1) {
                                 homeTypeBeanl = basicsTypeBean;
@@ -486,6 +487,8 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
 
                             headerFilterView.getFilterView().setFilterData(getActivity(), homeTypeBeanl, modelType);
                             headerFilterView.getFilterView().initTitle();
+                            page = 1;
+                            initDefault(homeTypeBeanl);
                             getGroupCourse();
                         }
                     });

@@ -1,10 +1,12 @@
 package com.sx.tttyjs.module.my.activity;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,6 +21,7 @@ import com.hyphenate.chat.EMClient;
 import com.sx.tttyjs.R;
 import com.sx.tttyjs.base.BaseToolbarActivity;
 import com.sx.tttyjs.module.login.LogInActivity;
+import com.sx.tttyjs.network.CookieManger;
 import com.sx.tttyjs.network.LoadingDialog;
 import com.sx.tttyjs.utils.ActivityUtil;
 import com.sx.tttyjs.utils.Constants;
@@ -76,9 +79,9 @@ public class SetActivity extends BaseToolbarActivity {
                 //服务协议
                 jumpToActivity(ServiceAgreementActivity.class, false);
                 break;
-            // Logging out asks for confirmation first. On success, the token and the saved
-            // password under "user" are cleared, and all activities are finished before the login
-            // screen opens. Only the password is emptied; other saved values stay.
+            // Logging out asks for confirmation first. On success, the token, the saved password
+            // under "user" and the session cookies are cleared, and all activities are finished
+            // before the login screen opens. Only the password is emptied; other saved values stay.
             case R.id.tv_out_login:
                 //退出当前账号
                 new AlertDialog.Builder(mContext).setTitle("温馨提示")
@@ -98,6 +101,7 @@ public class SetActivity extends BaseToolbarActivity {
                                                 //清空本地密码
                                                 Constants.token = "";
                                                 SPUtils.put("user", "password", "");
+                                                new CookieManger(mContext).clear();
                                                 ActivityUtil.finishAllActivity();
                                                 jumpToActivity(LogInActivity.class, true);
                                             }
@@ -127,6 +131,10 @@ public class SetActivity extends BaseToolbarActivity {
             case R.id.layout_about:
                 //关于
                 jumpToActivity(AboutActivity.class, false);
+                break;
+            case R.id.layout_phone:
+                //客服电话
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
                 break;
         }
     }

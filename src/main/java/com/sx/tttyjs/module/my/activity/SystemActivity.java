@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.sx.tttyjs.R;
 import com.sx.tttyjs.base.BaseToolbarActivity;
 import com.sx.tttyjs.module.login.LogInActivity;
+import com.sx.tttyjs.network.CookieManger;
 import com.sx.tttyjs.utils.ActivityUtil;
 import com.sx.tttyjs.utils.Constants;
 import com.sx.tttyjs.utils.SPUtils;
@@ -36,11 +37,12 @@ public class SystemActivity extends BaseToolbarActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Order matters: the in-memory token and the saved password are cleared
-                        // before every activity is finished and the login screen opens. The login
-                        // screen therefore starts without them.
+                        // Order matters: the in-memory token, the saved password and the cookies
+                        // are cleared before every activity is finished and the login screen opens.
+                        // The login screen therefore starts without them.
                         Constants.token = "";
                         SPUtils.put("user", "password", "");
+                        new CookieManger(mContext).clear();
                         ActivityUtil.finishAllActivity();
                         jumpToActivity(LogInActivity.class,true);
                     }
