@@ -36,13 +36,7 @@ final class Bar {
                     .map(n -> note(r, n)).collect(Collectors.toList()), r));
             return o("records", d);
         });
-        s.on("fitness/doAuth/mBar/follow", r -> {
-            JSONObject f = s.need("forums", r.i("forumId"), "圈子不存在");
-            s.t("forumFollows").removeIf(x -> x.getIntValue("userId") == r.uid() && x.getIntValue("forumId") == f.getIntValue("forumId"));
-            if ("1".equals(r.s("type"))) s.add("forumFollows", o("userId", r.uid(), "forumId", f.get("forumId"), "addTime", now()));
-            r.msg = "1".equals(r.s("type")) ? "关注成功" : "已取消关注";
-            return null;
-        });
+        s.on("fitness/doAuth/mBar/follow", r -> s.toggle(r, "forumFollows", "forumId", s.need("forums", r.i("forumId"), "圈子不存在"), "关注成功", "已取消关注"));
         s.on("fitness/mBar/memberList", r -> {
             JSONObject f = s.need("forums", r.i("forumId"), "圈子不存在"), owner = s.row("users", f.getIntValue("ownerId"));
             List<JSONObject> members = s.find("forumFollows", x -> x.getIntValue("forumId") == f.getIntValue("forumId")).stream()
@@ -70,13 +64,7 @@ final class Bar {
             r.msg = "评论成功";
             return null;
         });
-        s.on("fitness/doAuth/mBar/fabulousNote", r -> {
-            JSONObject n = s.need("notes", r.i("noteId"), "帖子不存在");
-            s.t("likes").removeIf(x -> x.getIntValue("userId") == r.uid() && x.getIntValue("noteId") == n.getIntValue("noteId"));
-            if ("1".equals(r.s("type"))) s.add("likes", o("userId", r.uid(), "noteId", n.get("noteId"), "addTime", now()));
-            r.msg = "1".equals(r.s("type")) ? "点赞成功" : "已取消点赞";
-            return null;
-        });
+        s.on("fitness/doAuth/mBar/fabulousNote", r -> s.toggle(r, "likes", "noteId", s.need("notes", r.i("noteId"), "帖子不存在"), "点赞成功", "已取消点赞"));
         s.on("fitness/doAuth/user/myPushNote", r -> records(s.find("notes", of(r)).stream().sorted(newest("addTime")).map(n -> note(r, n)).collect(Collectors.toList()), r));
         s.on("fitness/doAuth/user/myFabulousNote", r -> records(s.find("likes", of(r)).stream().sorted(newest("addTime"))
                 .map(x -> note(r, s.row("notes", x.getIntValue("noteId")))).collect(Collectors.toList()), r));

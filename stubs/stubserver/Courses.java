@@ -72,13 +72,7 @@ final class Courses {
         s.on("fitness/privateCoach/courseList", this::coachList);
         s.on("fitness/privateCoach/privateCoachDetail", this::coachDetail);
         s.on("fitness/privateCoach/privateCoachCommentList", r -> records(evals(e -> e.getIntValue("coachId") == r.i("coachId")), r));
-        s.on("fitness/doAuth/privateCoach/follow", r -> {
-            JSONObject k = s.need("coaches", r.i("coachId"), "教练不存在");
-            s.t("coachFollows").removeIf(f -> f.getIntValue("userId") == r.uid() && f.getIntValue("coachId") == k.getIntValue("coachId"));
-            if ("1".equals(r.s("type"))) s.add("coachFollows", o("userId", r.uid(), "coachId", k.get("coachId"), "addTime", now()));
-            r.msg = "1".equals(r.s("type")) ? "关注成功" : "已取消关注";
-            return null;
-        });
+        s.on("fitness/doAuth/privateCoach/follow", r -> s.toggle(r, "coachFollows", "coachId", s.need("coaches", r.i("coachId"), "教练不存在"), "关注成功", "已取消关注"));
         s.on("fitness/doAuth/user/myFollowCoach", r -> records(s.find("coachFollows", of(r)).stream().sorted(newest("addTime"))
                 .map(f -> coachJson(s.row("coaches", f.getIntValue("coachId")))).collect(Collectors.toList()), r));
         s.on("doAuth/appSearchCoachSchool", r -> s.need("coaches", r.i("coachId"), "教练不存在").getJSONArray("shops").stream()

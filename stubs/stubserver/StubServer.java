@@ -352,6 +352,14 @@ public class StubServer {
         return Math.round(v * 100) / 100.0;
     }
 
+    /** A follow or like: type 1 adds the user's row for the item to the table, any other type takes it away. */
+    Object toggle(Req r, String table, String key, JSONObject item, String on, String off) {
+        t(table).removeIf(x -> x.getIntValue("userId") == r.uid() && x.getIntValue(key) == item.getIntValue(key));
+        if ("1".equals(r.s("type"))) add(table, o("userId", r.uid(), key, item.get(key), "addTime", now()));
+        r.msg = "1".equals(r.s("type")) ? on : off;
+        return null;
+    }
+
     static boolean has(String kw, Object... fields) {
         if (kw.isEmpty()) return true;
         for (Object f : fields) if (String.valueOf(f).contains(kw)) return true;

@@ -1,16 +1,11 @@
-// Plain stand-in for the LeanCloud (AVOS) data service: an object is a class name and its fields.
+// Plain stand-in for the LeanCloud (AVOS) data service: an object is its fields.
 package com.avos.avoscloud;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AVObject {
-    final String className;
     final Map<String, Object> fields = new HashMap<>();
-
-    public AVObject(String className) {
-        this.className = className;
-    }
 
     public boolean getBoolean(String key) {
         return Boolean.TRUE.equals(fields.get(key));
@@ -19,10 +14,5 @@ public class AVObject {
     public String getString(String key) {
         Object value = fields.get(key);
         return value == null ? null : value.toString();
-    }
-
-    @Override
-    public String toString() {
-        return className + fields;
     }
 }

@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sx.tttyjs.Zxing.CaptureActivity;
 import com.sx.tttyjs.afferent.LoginAfferent;
 import com.sx.tttyjs.afferent.RegisterAfferent;
 import com.sx.tttyjs.network.ApiClient;
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -131,6 +138,26 @@ public abstract class AppTest {
 
     protected static ApiService api() {
         return ApiClient.getApiService(RuntimeEnvironment.getApplication());
+    }
+
+    /** Shows the scanner a camera frame holding the QR code of the text (null: a frame with none). */
+    protected static void frame(CaptureActivity scan, String text) throws Exception {
+        scan.surfaceCreated(((SurfaceView) scan.findViewById(R.id.surface_view)).getHolder());
+        Field f = CaptureActivity.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        Camera camera = (Camera) f.get(scan);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] data = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(data, (byte) 255);
+        if (text != null) {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    data[y * size.width + x] = m.get(x, y) ? 0 : (byte) 255;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(data);
     }
 
     /** A table of the server's state, where a test sets up what a purchase would give and reads what a job left. */

@@ -404,9 +404,9 @@ public class BarJobsTest extends AppTest {
 
     @Test
     public void searchListsTheMatchingNotesAndALikeThereLeavesTheWall() throws Exception {
+        login(register("pass123"), "pass123");
         final ListView wall = (ListView) barTab(start(MainActivity.class)).getView().findViewById(R.id.lv_list);
         final String wallLike = text(row(wall, 0), R.id.tv_fabulous);
-        login(register("pass123"), "pass123");
         BarSearchActivity search = start(BarSearchActivity.class);
         click(search, R.id.layout_cancel);
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());

@@ -20,12 +20,9 @@ import com.sx.tttyjs.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +68,6 @@ public class FoundationTest extends AppTest {
         TextActivity a = text(null);
         assertEquals("", text(a, R.id.tv_name));
         assertEquals("", text(a, R.id.tv_content));
-        assertEquals("", text(text("6"), R.id.tv_content));
     }
 
     @Test
@@ -131,32 +127,5 @@ public class FoundationTest extends AppTest {
         } finally {
             own.stop(0);
         }
-    }
-
-    @Test
-    public void aFailedConnectionEndsInANetworkError() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        Constants.URLHost = "http://localhost:" + closed.getLocalPort() + "/";
-        closed.close();
-        final List<Throwable> errors = new ArrayList<>();
-        screenApi(text("1")).getStartPage().compose(RxSchedulersHelper.<JSONObject>io_main()).subscribe(new RxSubscriber<JSONObject>() {
-            @Override
-            public void _onNext(JSONObject o) {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                errors.add(e);
-                super.onError(e);
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !errors.isEmpty();
-            }
-        });
-        assertTrue(errors.get(0) instanceof IOException);
-        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,9 +21,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.sx.tttyjs.Zxing.CaptureActivity;
 import com.sx.tttyjs.bean.CompleteItemCurriculumBean;
 import com.sx.tttyjs.module.education.activity.EducationDetailsActivity;
@@ -145,14 +142,6 @@ public class MyTabJobsTest extends AppTest {
         return main;
     }
 
-    /** A camera frame (its luminance plane) showing the QR code of the given text. */
-    private static byte[] qrFrame(String text, int size) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        byte[] frame = new byte[size * size];
-        for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) frame[y * size + x] = (byte) (m.get(x, y) ? 0 : 255);
-        return frame;
-    }
-
     // ---- 1. my courses ----
 
     @Test
@@ -182,7 +171,7 @@ public class MyTabJobsTest extends AppTest {
         assertEquals(View.VISIBLE, sign.getVisibility());
         click(sign);
         CaptureActivity scan = (CaptureActivity) next(courses);
-        scan.decode(qrFrame("DOOR-0001", 200), 200, 200);
+        frame(scan, "DOOR-0001");
         waitForToast("签到成功，剩余0课时");
         waitRows(own, 0);
 
@@ -248,12 +237,12 @@ public class MyTabJobsTest extends AppTest {
         View sign = rowNamed(soon, "搏击操·").findViewById(R.id.tv_sign);
         assertEquals(View.VISIBLE, sign.getVisibility());
         click(sign);
-        ((CaptureActivity) next(courses)).decode(qrFrame("DOOR-0002", 200), 200, 200);
+        frame((CaptureActivity) next(courses), "DOOR-0002");
         waitForToast("请扫描上课门店的签到码");
         assertEquals("1", rowOf("bookings", "arrangeId", boxing).getString("status"));
         click(sign);
         CaptureActivity scan = (CaptureActivity) next(courses);
-        scan.decode(qrFrame("DOOR-0001", 200), 200, 200);
+        frame(scan, "DOOR-0001");
         waitForToast("签到成功");
         settle();
         waitFor(() -> !rows(soon).toString().contains("搏击操·"));

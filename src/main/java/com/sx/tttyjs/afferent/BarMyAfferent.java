@@ -1,31 +1,5 @@
 package com.sx.tttyjs.afferent;
 
-public class BarMyAfferent {
-    private int page;
-    private int pageSize;
-    private String searchCondition;
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public String getSearchCondition() {
-        return searchCondition;
-    }
-
-    public void setSearchCondition(String searchCondition) {
-        this.searchCondition = searchCondition;
-    }
+// My circles send the same paged query as the essence wall.
+public class BarMyAfferent extends EssenceAfferent {
 }

@@ -1,40 +1,5 @@
 package com.sx.tttyjs.afferent;
 
-public class CourseUserCourseCouponAfferent {
-    private String type;
-    private int page;
-    private int pageSize;
-    private String searchCondition;
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public String getSearchCondition() {
-        return searchCondition;
-    }
-
-    public void setSearchCondition(String searchCondition) {
-        this.searchCondition = searchCondition;
-    }
+// The usable-coupons list sends the same paged, typed query as the circle list.
+public class CourseUserCourseCouponAfferent extends BarForumListAfferent {
 }

@@ -1,40 +1,5 @@
 package com.sx.tttyjs.afferent;
 
-public class UserMyCourseSoonStartAfferent {
-    private int type;
-    private int page;
-    private int pageSize;
-    private String searchCondition;
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public String getSearchCondition() {
-        return searchCondition;
-    }
-
-    public void setSearchCondition(String searchCondition) {
-        this.searchCondition = searchCondition;
-    }
+// My courses send the same paged query with a numeric type as my coupons.
+public class UserMyCourseSoonStartAfferent extends UserMyCouponAfferent {
 }

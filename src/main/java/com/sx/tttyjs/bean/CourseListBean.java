@@ -1,20 +1,11 @@
 package com.sx.tttyjs.bean;
 
-// JSON keys: courseId, courseName, coverImg, courseIntroduce, courseType
+// JSON keys: courseName, coverImg, courseIntroduce, courseType
 public class CourseListBean {
-    private int courseId;
     private String courseName;
     private String coverImg;
     private String courseIntroduce;
     private String courseType;
-
-    public int getCourseId() {
-        return courseId;
-    }
-
-    public void setCourseId(int courseId) {
-        this.courseId = courseId;
-    }
 
     public String getCourseName() {
         return courseName;

@@ -1,20 +1,11 @@
 package com.sx.tttyjs.bean;
 
-// JSON keys: messageId, title, content, addTime, isRead ("1" read, "2" unread)
+// JSON keys: title, content, addTime, isRead ("1" read, "2" unread)
 public class MessageCenterBean {
-    private int messageId;
     private String title;
     private String content;
     private String addTime;
     private String isRead;
-
-    public int getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(int messageId) {
-        this.messageId = messageId;
-    }
 
     public String getTitle() {
         return title;

@@ -1,13 +1,12 @@
 package com.sx.tttyjs.bean;
 
-// JSON keys: cardId, cardName, presentPrice, originalPrice, days, describe (type is app-set)
+// JSON keys: cardId, cardName, presentPrice, originalPrice, days (type is app-set)
 public class RenewBean {
     private int cardId;
     private String cardName;
     private double presentPrice;
     private double originalPrice;
     private int days;
-    private String describe;
     private int type;
 
     public int getCardId() {
@@ -48,14 +47,6 @@ public class RenewBean {
 
     public void setDays(int days) {
         this.days = days;
-    }
-
-    public String getDescribe() {
-        return describe;
-    }
-
-    public void setDescribe(String describe) {
-        this.describe = describe;
     }
 
     public int getType() {

@@ -4,12 +4,12 @@ import com.sx.tttyjs.R;
 import com.sx.tttyjs.base.BaseToolbarActivity;
 
 /**
- * 训练营报名: a title and a fixed text.
+ * 训练营报名: the toolbar with its title; the screen takes no data.
  */
 public class TrainingCampPayActivity extends BaseToolbarActivity {
     @Override
     protected int getContentView() {
-        return R.layout.activity_training_camp_pay;
+        return R.layout.activity_training_camp;
     }
 
     @Override
