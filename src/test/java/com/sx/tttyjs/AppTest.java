@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubserver.Busy;
 import stubserver.StubServer;
 
 /**
@@ -182,6 +183,11 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError(phone);
+    }
+
+    /** The server answers the next request at the path (e.g. "fitness/mBar/index") with code 0, "系统繁忙". */
+    protected static void failNext(String path) {
+        Busy.next(server, path);
     }
 
     /** A phone number no earlier test used. */
