@@ -1,9 +1,11 @@
 package com.sx.tttyjs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -20,6 +22,7 @@ import com.sx.tttyjs.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -89,6 +92,15 @@ public class FoundationTest extends AppTest {
         return (ApiService) f.get(screen);
     }
 
+    private static void ask(ApiService api, final List<JSONObject> replies) {
+        api.getStartPage().compose(RxSchedulersHelper.<JSONObject>io_main()).subscribe(new RxSubscriber<JSONObject>() {
+            @Override
+            public void _onNext(JSONObject o) {
+                replies.add(o);
+            }
+        });
+    }
+
     @Test
     public void theSessionCookieComesBackAndTheReplyReachesOnNext() throws Exception {
         final List<String> cookies = new ArrayList<>();
@@ -108,12 +120,7 @@ public class FoundationTest extends AppTest {
             ApiService api = screenApi(text("1"));
             final List<JSONObject> replies = new ArrayList<>();
             for (int i = 0; i < 2; i++) {
-                api.getStartPage().compose(RxSchedulersHelper.<JSONObject>io_main()).subscribe(new RxSubscriber<JSONObject>() {
-                    @Override
-                    public void _onNext(JSONObject o) {
-                        replies.add(o);
-                    }
-                });
+                ask(api, replies);
                 final int n = i + 1;
                 waitFor(new Callable<Boolean>() {
                     @Override
@@ -124,6 +131,13 @@ public class FoundationTest extends AppTest {
             }
             assertEquals("[null, SESSION=abc]", cookies.toString());
             assertEquals(2, replies.get(1).getJSONObject("data").getIntValue("n"));
+
+            ask(api, replies); // two at once: each shows the loading dialog, and none stays on the screen
+            ask(api, replies);
+            waitFor(() -> replies.size() == 4);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse(d.isShowing());
+            }
         } finally {
             own.stop(0);
         }

@@ -1,14 +1,19 @@
 package com.sx.tttyjs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.sx.tttyjs.StickyHeaderListView.FilterView;
 import com.sx.tttyjs.bean.HomeDetailsBean;
 import com.sx.tttyjs.bean.HomeListBean;
@@ -152,6 +157,25 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> shops(home) == 11);
         click(((ViewGroup) field(field(home, "headerBannerView"), "layoutTable")).getChildAt(1)); // another tab starts on page 1
         waitFor(() -> rows(home).contains("普拉提小班") && !rows(home).contains("流瑜伽"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledClassRowDropsTheCoverOfItsEarlierClass() throws Exception {
+        HomeFragment home = home().homeFragment;
+        List<HomeListBean> beans = (List<HomeListBean>) field(home, "homeListBeanList");
+        int first = 1, other = first + 1;
+        while (beans.get(other).getShopName() != null || beans.get(other).getCoverImg().equals(beans.get(first).getCoverImg())) {
+            other++;
+        }
+        Glide.get(home.getActivity()).clearMemory(); // its cover is not loaded yet
+        BaseAdapter adapter = (BaseAdapter) field(home, "mAdapter");
+        View row = adapter.getView(first, null, null);
+        final ImageView icon = (ImageView) row.findViewById(R.id.iv_icon);
+        waitFor(() -> icon.getDrawable() != null);
+        Drawable cover = icon.getDrawable();
+        adapter.getView(other, row, null);
+        assertNotSame(cover, icon.getDrawable());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.sx.tttyjs.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.sx.tttyjs.MainActivity;
 import com.sx.tttyjs.R;
 import com.sx.tttyjs.base.MBaseAdapter;
@@ -174,15 +171,11 @@ public class TravelingAdapter extends MBaseAdapter<HomeListBean> {
         // is shown again at the end only when the closing check passes.
         viewHolder.ivTese.setVisibility(View.GONE);
         // The load uses the application context, so the request is not tied to the activity
-        // lifecycle. FIT_XY stretches the bitmap to fill the icon.
+        // lifecycle. FIT_XY stretches the bitmap to fill the icon. Loading into the icon itself
+        // clears a recycled row's old picture and cancels that row's earlier load.
+        viewHolder.ivIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(mActivity.getApplicationContext())
-                .load(list.get(position).getCoverImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                viewHolder.ivIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-                viewHolder.ivIcon.setImageBitmap(resource);
-            }
-        });
+                .load(list.get(position).getCoverImg()).asBitmap().into(viewHolder.ivIcon);
         // Shows enrolment as current/limit, so 3 of 10 places gives "3/10".
         viewHolder.tvProgress.setText(list.get(position).getCurrentNum() + "/" + list.get(position).getLimitNum());
         viewHolder.tvName.setText(list.get(position).getCourseName() + "·" + list.get(position).getNickName());

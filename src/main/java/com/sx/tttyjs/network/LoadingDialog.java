@@ -34,7 +34,8 @@ public class LoadingDialog {
         quanImage.startAnimation(mRotateAnim); // start animation
         TextView tvMessage =  v.findViewById(R.id.tvMessage);// 提示文字
         tvMessage.setText(msg);
-        // Only one dialog is tracked; each call replaces the reference that closeDialog uses.
+        // Only one dialog is tracked, so an earlier one still showing is closed before it is replaced.
+        closeDialog();
         mAlertDialog = new AlertDialog.Builder(context,R.style.dialog).create();
         mAlertDialog.show();
         mAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

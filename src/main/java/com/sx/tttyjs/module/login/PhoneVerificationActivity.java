@@ -171,4 +171,12 @@ public class PhoneVerificationActivity extends BaseToolbarActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

@@ -238,6 +238,14 @@ public class StartLoginActivity extends BaseToolbarActivity {
         JPushInterface.onPause(mContext);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
 
     @Override
     public void setListener() {
