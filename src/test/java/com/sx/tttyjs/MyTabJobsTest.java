@@ -345,7 +345,7 @@ public class MyTabJobsTest extends AppTest {
         call("fitness/doAuth/mBar/follow", "forumId", 1, "type", "1");
         call("fitness/mBar/pushNote", "forumId", 1, "title", "练腿日记", "content", "深蹲五组");
         int mine = rowOf("notes", "title", "练腿日记").getIntValue("noteId");
-        call("fitness/doAuth/mBar/commentNote", "noteId", 2, "content", "一起练");
+        for (int i = 0; i < 11; i++) call("fitness/doAuth/mBar/commentNote", "noteId", 2, "content", "一起练");
         call("fitness/doAuth/mBar/fabulousNote", "noteId", 3, "type", "1");
 
         Activity main = myTab();
@@ -360,9 +360,14 @@ public class MyTabJobsTest extends AppTest {
 
         tab(posts.getWindow().getDecorView(), R.id.layout_mian, 1);
         ListView commented = list(posts, 1);
-        assertTrue(waitRows(commented, 1).get(0).contains("一起练"));
+        assertTrue(waitRows(commented, 10).get(0).contains("一起练"));
         commented.performItemClick(row(commented, 0), 0, 0);
         assertEquals("2", opened(posts, "id"));
+        failNext("fitness/doAuth/user/myCommentNote"); // a busy server fails the second page; asking again brings it
+        loadMore((View) commented.getParent());
+        waitForToast("系统繁忙");
+        loadMore((View) commented.getParent());
+        waitRows(commented, 11);
 
         tab(posts.getWindow().getDecorView(), R.id.layout_mian, 2);
         ListView liked = list(posts, 2);

@@ -148,6 +148,9 @@ public class PostCommentFragment extends BaseFragment {
                             postCommentAdapter.notifyDataSetChanged();
                         } else {
                             ShowToast(baseInfo.getString("msg"));
+                            // As in onError: the spinner first, then p steps back.
+                            onStopLoad();
+                            p = p != 1 ? p - 1 : 1;
                         }
 
 
@@ -156,8 +159,8 @@ public class PostCommentFragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // onCompleted and onError never both run for one request, so the spinner
-                        // is stopped exactly once.
+                        // onCompleted and onError never both run for one request. After a failure
+                        // code _onNext has already stopped the spinner, and stopping again does nothing.
                         onStopLoad();
                     }
 

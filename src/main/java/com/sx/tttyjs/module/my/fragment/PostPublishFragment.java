@@ -145,6 +145,8 @@ public class PostPublishFragment extends BaseFragment {
                             postPublishAdapter.notifyDataSetChanged();
                         }else {
                             ShowToast(baseInfo.getString("msg"));
+                            onStopLoad();
+                            p = p != 1 ? p - 1 : 1;
                         }
 
 

@@ -123,8 +123,10 @@ public class PostThumFragment extends BaseFragment {
                             postThumbsAdapter.notifyDataSetChanged();
                         }else {
                             // Any code other than 1 leaves the list and the load-more state
-                            // unchanged.
+                            // unchanged, and steps p back as onError does.
                             ShowToast(stringObjectMap.getString("msg"));
+                            onStopLoad();
+                            p = p == 1 ? 1 : p - 1;
                         }
                     }
 
