@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -333,6 +334,13 @@ public class BarJobsTest extends AppTest {
                 return ("评论 " + (comments + 1)).equals(text(row(wall, 0), R.id.tv_comment));
             }
         });
+
+        wall.performItemClick(row(wall, 0), 1, 0);
+        failNext("getCourseRelevant");
+        mc.pause().stop().restart().start().resume();
+        later();
+        waitForToast("系统繁忙");
+        assertEquals(View.GONE, ((ViewGroup) bar.getView().findViewById(R.id.layout_refreshLayout)).getChildAt(0).getVisibility());
     }
 
     @Test
@@ -362,7 +370,7 @@ public class BarJobsTest extends AppTest {
 
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 9; i++) {
             ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "trail" + i + ".png"));
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -400,6 +408,38 @@ public class BarJobsTest extends AppTest {
         ViewGroup imgs = (ViewGroup) first.findViewById(R.id.layout_img);
         assertEquals(View.VISIBLE, imgs.getChildAt(1).getVisibility());
         assertEquals(View.INVISIBLE, imgs.getChildAt(2).getVisibility());
+
+        ReleaseActivity again = start(ReleaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class).putExtra("id", "204"));
+        tiles = (RecyclerView) again.findViewById(R.id.recycler);
+        int w = View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        tiles.measure(w, h);
+        tiles.layout(0, 0, 320, 400);
+        click(tiles.findViewHolderForAdapterPosition(0).itemView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.upload_from_local));
+        choose = shadowOf(again).getNextStartedActivityForResult().intent;
+        selector = start(ImageSelectorActivity.class, choose);
+        pane = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 9; i++) {
+            ((AbsListView) pane.getChildAt(1)).performItemClick(null, i, i);
+        }
+        click(((ViewGroup) pane.getChildAt(0)).getChildAt(1));
+        shadowOf(again).receiveResult(choose, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        type(again, R.id.ed_content, "雨衣要轻");
+        failNext("fitness/mBar/pushNote");
+        click(again, R.id.toolbar_right_text);
+        waitForToast("系统繁忙");
+        for (int left = 9; left > 0; left--) {
+            tiles.measure(w, h);
+            tiles.layout(0, 0, 320, 400);
+            if (left == 9) {
+                click(tiles.findViewHolderForAdapterPosition(8).itemView);
+                assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+            }
+            click(tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clean));
+        }
+        click(again, R.id.toolbar_right_text);
+        waitForToast("发布成功");
+        assertEquals(0, table("notes").get(table("notes").size() - 1).getJSONArray("showImg").size());
     }
 
     @Test
@@ -486,6 +526,15 @@ public class BarJobsTest extends AppTest {
         waitFor(hasRows(chooser, 10));
         assertTrue(swipeUp((ViewGroup) mine.findViewById(R.id.layout_refreshLayout), chooser));
         waitFor(hasRows(chooser, 11));
+
+        click(bar.getView().findViewById(R.id.layout_my));
+        later();
+        waitFor(hasRows(wall, 10));
+        final ListAdapter followed = wall.getAdapter();
+        assertTrue(swipeUp(refresh, wall));
+        click(bar.getView().findViewById(R.id.layout_essence));
+        waitFor(() -> followed.getCount() == 12);
+        assertTrue(wall.getAdapter().getItem(1) instanceof EssenceBean);
     }
 
     @Test
@@ -513,5 +562,12 @@ public class BarJobsTest extends AppTest {
         assertEquals("健康饮食", text(row(lv, 0), R.id.tv_title));
         click(row(lv, 0));
         assertEquals("203", shadowOf(mc.get()).getNextStartedActivity().getStringExtra("id"));
+
+        click(root.findViewById(R.id.layout_essence));
+        final ListAdapter wall = lv.getAdapter();
+        assertTrue(swipeUp((ViewGroup) root.findViewById(R.id.layout_refreshLayout), lv));
+        click(root.findViewById(R.id.layout_my));
+        waitFor(() -> wall.getCount() == 21);
+        assertEquals(1, rows(lv));
     }
 }

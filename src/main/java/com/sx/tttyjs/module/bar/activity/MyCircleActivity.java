@@ -136,6 +136,8 @@ public class MyCircleActivity extends BaseToolbarActivity {
                             }
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            barMyP = barMyP == 1 ? 1 : barMyP - 1;
                         }
                     }
 

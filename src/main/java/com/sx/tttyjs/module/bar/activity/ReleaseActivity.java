@@ -110,11 +110,12 @@ public class ReleaseActivity extends BaseToolbarActivity {
         }
 
         LoadingDialog.showDialog(mActivity);
-        // Size 1 means only the placeholder is present, so nothing needs compressing. Index and
-        // fileList are reset so a repeated publish starts from the first image.
+        // Size 1 means only the placeholder is present, so nothing needs compressing. fileList is
+        // reset so a repeated publish sends only the images held now, and index so it starts from
+        // the first image.
+        fileList.clear();
         if (imagesList.size() > 1) {
             index = 0;
-            fileList.clear();
             setImagCompression(imagesList.get(index));
         } else {
             getmBarPushNote();
@@ -159,8 +160,8 @@ public class ReleaseActivity extends BaseToolbarActivity {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
 
-                // Only the last tile opens the picker.
-                if (position == adapter.getItemCount() - 1) {
+                // Only the last tile opens the picker, and only while it is the placeholder.
+                if (position == adapter.getItemCount() - 1 && "".equals(imagesList.get(position))) {
                     choiceImag();
 
                 }
@@ -216,15 +217,15 @@ public class ReleaseActivity extends BaseToolbarActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // Codes 7 and 8 match the storage and camera requests made in choiceImag. Only the first
-        // permission's result is checked.
+        // permission's result is checked; an interrupted request has none and counts as denied.
         if (requestCode == 7) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             } else {
                 Toast.makeText(mContext, "获取系统文件权限失败，请手动开启", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 8) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 Toast.makeText(mContext, "获取相机权限失败，请手动开启", Toast.LENGTH_SHORT).show();

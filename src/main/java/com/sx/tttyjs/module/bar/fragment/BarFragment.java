@@ -235,8 +235,8 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // The page is advanced before the request. Each request's onError steps it back
-                // down, but never below 1.
+                // The page is advanced before the request. Each request's onError, or a reply with
+                // a failure code, steps it back down, but never below 1.
                 if (type == 1) {
                     essenceP++;
                     getmBarIndex();
@@ -412,7 +412,8 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void _onNext(JSONObject object) {
-                // A code of 1 means success. Any other code is shown as a toast.
+                // A code of 1 means success. Any other code is shown as a toast and ends the
+                // refresh.
                 if (object.getIntValue("code") == 1) {
                     bannerList.clear();
                     bannerList.addAll(JSONArray.parseArray(object.getJSONObject("data").getJSONArray("bannerList").toJSONString(), HomeBannerBean.class));
@@ -484,6 +485,7 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
 
                 } else {
                     ShowToast(object.getString("msg"));
+                    layoutRefreshLayout.finishRefreshing();
                 }
             }
 
@@ -525,27 +527,29 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
                     }
                     essenceBeanList.size();
                     essenceBeanList.addAll(JSONArray.parseArray(object.getJSONObject("data").getJSONArray("records").toJSONString(), EssenceBean.class));
+                    // If the personal tab was selected meanwhile, its list stays; the essence tab
+                    // shows these rows when it is selected again.
                     if (type == 1) {
                         essenceAdapter.notifyDataSetChanged();
-                    } else {
-                        lvList.setAdapter(essenceAdapter);
                     }
 
                 } else {
                     ShowToast(object.getString("msg"));
+                    onStopLoad(essenceP);
+                    essenceP = essenceP == 1 ? 1 : essenceP - 1;
                 }
             }
 
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                onStopLoad();
+                onStopLoad(essenceP);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                onStopLoad();
+                onStopLoad(essenceP);
                 // This undoes the increment from onLoadMore, so the same page is requested next
                 // time, never going below 1.
                 essenceP = essenceP == 1 ? 1 : essenceP - 1;
@@ -580,27 +584,29 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
                         barMyBeanList.clear();
                     }
                     barMyBeanList.addAll(JSONArray.parseArray(object.getJSONObject("data").getJSONArray("records").toJSONString(), BarMyBean.class));
+                    // If the essence tab was selected meanwhile, its list stays; the personal tab
+                    // shows these rows when it is selected again.
                     if (type == 2) {
                         barMyAdapter.notifyDataSetChanged();
-                    } else {
-                        lvList.setAdapter(barMyAdapter);
                     }
 
                 } else {
                     ShowToast(object.getString("msg"));
+                    onStopLoad(barMyP);
+                    barMyP = barMyP == 1 ? 1 : barMyP - 1;
                 }
             }
 
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                onStopLoad();
+                onStopLoad(barMyP);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                onStopLoad();
+                onStopLoad(barMyP);
                 // This undoes the increment from onLoadMore, never going below 1.
                 barMyP = barMyP == 1 ? 1 : barMyP - 1;
             }
@@ -610,10 +616,9 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 停止刷新和加载
      */
-    private void onStopLoad() {
-        // The page of the currently selected tab decides whether the pull-down refresh or the
+    private void onStopLoad(int page) {
+        // The page of the list whose request ended decides whether the pull-down refresh or the
         // load-more footer is finished.
-        int page = type == 1 ? essenceP : barMyP;
         if (page == 1) {
             layoutRefreshLayout.finishRefreshing();
         } else {

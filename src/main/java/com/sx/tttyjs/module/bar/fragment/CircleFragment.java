@@ -88,8 +88,8 @@ public class CircleFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // The page is incremented before the request. onError rolls it back, so a failed
-                // load-more retries the same page.
+                // The page is incremented before the request. onError or a failure code rolls it
+                // back, so a failed load-more retries the same page.
                 pag = pag + 1;
                 getmBarForumList();
             }
@@ -106,7 +106,7 @@ public class CircleFragment extends BaseFragment {
 
     /**
      * Fetches page pag of forums for this tab's type. On code 1, page 1 replaces the list and
-     * later pages append; any other code only shows the message.
+     * later pages append; any other code shows the message and rolls a load-more's page back.
      */
     private void getmBarForumList() {
         BarForumListAfferent barForumListAfferent = new BarForumListAfferent();
@@ -136,6 +136,10 @@ public class CircleFragment extends BaseFragment {
                             circleAdapter.notifyDataSetChanged();
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            if (pag != 1) {
+                                pag = pag - 1;
+                            }
                         }
                     }
 
@@ -146,8 +150,8 @@ public class CircleFragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // onStopLoad chooses which indicator to stop from pag, so pag must not
-                        // change between the request and this callback.
+                        // onStopLoad chooses which indicator to stop from pag, so a failure code,
+                        // which rolls pag back, stops its indicator in _onNext first.
                         onStopLoad();
                     }
 
