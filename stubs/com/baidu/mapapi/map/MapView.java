@@ -19,6 +19,16 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    // The map's lifecycle calls: with no tiles or rendering thread here, there is nothing to pause or release.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         MapStatus status = map.status;

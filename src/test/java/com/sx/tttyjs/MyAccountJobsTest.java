@@ -197,11 +197,11 @@ public class MyAccountJobsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_nv));
 
         Calendar c = Calendar.getInstance();
-        pickBirthday(p, c.get(Calendar.YEAR) - 1, 4, 20);
-        assertEquals("选择日期不能小于今天", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(p, R.id.tv_birthday));
         pickBirthday(p, c.get(Calendar.YEAR) + 1, 4, 20);
-        String birthday = (c.get(Calendar.YEAR) + 1) + "-05-20";
+        assertEquals("选择日期不能大于今天", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(p, R.id.tv_birthday));
+        pickBirthday(p, c.get(Calendar.YEAR) - 30, 4, 20);
+        String birthday = (c.get(Calendar.YEAR) - 30) + "-05-20";
         assertEquals(birthday, text(p, R.id.tv_birthday));
 
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -340,6 +340,11 @@ public class MyAccountJobsTest extends AppTest {
         click(s, R.id.tv_next);
         waitForToast("手机号与当前账号不一致");
         type(s, R.id.ed_phone, fresh);
+        click(s, R.id.ed_code); // typing the code asks for none
+        assertTrue(s.findViewById(R.id.tv_code).isEnabled());
+        click(s, R.id.tv_code);
+        waitForToast("发送验证码成功");
+        assertTrue(!s.findViewById(R.id.tv_code).isEnabled());
         click(s, R.id.tv_next);
         waitFor(new Callable<Boolean>() {
             @Override

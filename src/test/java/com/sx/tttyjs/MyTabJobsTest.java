@@ -201,6 +201,7 @@ public class MyTabJobsTest extends AppTest {
     @After
     public void removeWhatTheTestAdded() throws Exception {
         table("arranges").removeIf(a -> "团课房B".equals(a.getString("roomName")));
+        table("labels").removeIf(l -> l.getIntValue("labelId") > 6);
         for (String t : "evals notes comments likes forumFollows coachFollows bookings packages".split(" "))
             table(t).removeIf(x -> users.contains(x.getIntValue("userId")));
     }
@@ -310,8 +311,12 @@ public class MyTabJobsTest extends AppTest {
         serverAdd("bookings", new JSONObject().fluentPut("userId", uid).fluentPut("arrangeId", arrange(1, -1)).fluentPut("status", "3")
                 .fluentPut("money", 0.0).fluentPut("isComment", "2").fluentPut("addTime", LocalDate.now().minusDays(2) + " 10:00:00"));
         CompleteItemCurriculumBean yoga = completed("流瑜伽");
+        for (int i = 7; i <= 12; i++) serverAdd("labels", new JSONObject().fluentPut("labelName", "标签" + i));
         MyEvaluateActivity group = evaluate(yoga);
-        waitFor(new TagLayoutWait(group));
+        TagLayoutWait twelve = new TagLayoutWait(group);
+        waitFor(twelve);
+        click(twelve.tags.getChildAt(11));
+        click(twelve.tags.getChildAt(1));
         assertEquals("给课程打分", text(group, R.id.tv_points));
         type(group, R.id.ed_content, "呼吸引导很好");
         rate(group.findViewById(R.id.rb_view));
@@ -321,6 +326,7 @@ public class MyTabJobsTest extends AppTest {
         JSONObject comment = (JSONObject) call("fitness/course/groupCourseComment", "arrangeId", arrange(1, -1), "page", 1, "pageSize", 10)
                 .getJSONObject("data").getJSONArray("records").get(0);
         assertEquals("呼吸引导很好", comment.getString("content"));
+        assertEquals("[2,12]", rowOf("evals", "content", "呼吸引导很好").getJSONArray("labels").toString());
         assertEquals("1", completed("流瑜伽").getIsComment());
     }
 
@@ -405,6 +411,19 @@ public class MyTabJobsTest extends AppTest {
         waitRows(circles, 0);
         assertTrue(call("fitness/doAuth/user/myFollowCoach").getJSONObject("data").getJSONArray("records").isEmpty());
         assertTrue(call("fitness/doAuth/user/myFollowforum").getJSONObject("data").getJSONArray("records").isEmpty());
+
+        // leaving while the coach list loads leaves no message on the next screen
+        org.robolectric.android.controller.ActivityController<MyFollowActivity> left =
+                org.robolectric.Robolectric.buildActivity(MyFollowActivity.class).setup();
+        failNext("fitness/doAuth/user/myFollowCoach");
+        click(((ViewGroup) left.get().findViewById(R.id.layout_mian)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        left.pause().stop().destroy();
+        ShadowToast.reset();
+        Thread.sleep(500);
+        settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        api().getUserMyFollowCoach(new com.sx.tttyjs.afferent.UserMyFollowforumAfferent()).toBlocking().first(); // takes the failure if unsent
     }
 
     private static void confirm() {

@@ -82,7 +82,7 @@ public class CourseActivity extends BaseToolbarActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // p is advanced before the request, and onError steps it back.
+                // p is advanced before the request, and a failed load steps it back.
                 p++;
                 getUserMessageList();
             }
@@ -120,6 +120,8 @@ public class CourseActivity extends BaseToolbarActivity {
                             courseAdapter.notifyDataSetChanged();
                         } else {
                             ShowToast(rootBean.getString("msg"));
+                            onStopLoad();
+                            p = p != 1 ? p - 1 : 1;
                         }
                     }
 

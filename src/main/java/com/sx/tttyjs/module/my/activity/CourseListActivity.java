@@ -45,8 +45,12 @@ public class CourseListActivity extends BaseToolbarActivity {
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
                     public void _onNext(JSONObject rootBean) {
-                        // There is no code check here, so data.courseList must be present. Each
-                        // response replaces the whole list.
+                        // Any code but 1 shows the server's msg; code 1 must carry
+                        // data.courseList. Each such response replaces the whole list.
+                        if (rootBean.getIntValue("code") != 1) {
+                            ShowToast(rootBean.getString("msg"));
+                            return;
+                        }
                         courseListBeanList.clear();
                         courseListBeanList.addAll(JSONObject.parseArray(rootBean.getJSONObject("data").getJSONArray("courseList").toJSONString(),CourseListBean.class));
                         courseListAdapter.notifyDataSetChanged();

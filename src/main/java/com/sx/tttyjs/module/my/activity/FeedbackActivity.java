@@ -158,14 +158,14 @@ public class FeedbackActivity extends BaseToolbarActivity {
         // 7 and 8 are the request codes passed in choiceImag for storage and camera. A grant
         // continues straight to the matching action.
         if (requestCode == 7) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             } else {
                 // Permission Denied
                 Toast.makeText(mContext, "获取系统文件权限失败，请手动开启", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 8) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 // Permission Denied
@@ -312,6 +312,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
                 fileList.clear();
                 setImagCompression(imagesList.get(index));
             } else {
+                fileList.clear();
                 getUserFeedback();
             }
         } else {

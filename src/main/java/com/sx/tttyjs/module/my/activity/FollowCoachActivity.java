@@ -28,6 +28,8 @@ import com.sx.tttyjs.utils.Constants;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * List of coaches the user follows, with pull-to-refresh. followCoachBeanList is the adapter's own
  * list, so it is always changed in place and then notified, never reassigned.
@@ -48,6 +50,8 @@ public class FollowCoachActivity extends BaseFragment {
      * rolls it back.
      */
     private int page=1;
+
+    private Subscription mSubscription;
 
     @Override
     protected int setlayoutResID() {
@@ -115,7 +119,7 @@ public class FollowCoachActivity extends BaseFragment {
         forumAfferent.setPage(page);
         forumAfferent.setPageSize(Constants.page);
         forumAfferent.setSearchCondition("");
-        apiService.getUserMyFollowCoach(forumAfferent).compose(RxSchedulersHelper.<JSONObject>io_main()).subscribe(new RxSubscriber<JSONObject>() {
+        mSubscription = apiService.getUserMyFollowCoach(forumAfferent).compose(RxSchedulersHelper.<JSONObject>io_main()).subscribe(new RxSubscriber<JSONObject>() {
             @Override
             public void onStart() {
 
@@ -143,6 +147,8 @@ public class FollowCoachActivity extends BaseFragment {
 
                 }else {
                     ShowToast(object.getString("msg"));
+                    onStopLoad();
+                    page=(page!=1?page-1:1);
                 }
 
             }
@@ -165,6 +171,14 @@ public class FollowCoachActivity extends BaseFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
     }
 
     /**

@@ -177,4 +177,22 @@ public class MapActivity extends BaseToolbarActivity {
             }
         });
     }
+
+    @Override
+    protected void onResume() {
+        bmapView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
 }

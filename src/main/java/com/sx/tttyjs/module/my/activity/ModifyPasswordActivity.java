@@ -72,7 +72,8 @@ public class ModifyPasswordActivity extends BaseToolbarActivity {
                     public void _onNext(JSONObject t) {
                         ShowToast(t.getString("msg"));
                         // Code 1 triggers a full sign-out. The chat client logs out first, and
-                        // local credentials are cleared only once that succeeds.
+                        // local credentials are cleared once it reports back, even on failure,
+                        // because the server has already ended the session.
                         if (t.getIntValue("code")==1){
                             LoadingDialog.showDialog(mContext);
                             EMClient.getInstance().logout(false, new EMCallBack() {
@@ -92,7 +93,7 @@ public class ModifyPasswordActivity extends BaseToolbarActivity {
                                 }
                                 @Override
                                 public void onError(int i, String s) {
-                                    LoadingDialog.closeDialog();
+                                    onSuccess();
                                 }
                                 @Override
                                 public void onProgress(int i, String s) {

@@ -64,10 +64,10 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
      */
     private List<CommentLabelBean> commentLabelBeanList = new ArrayList<>();
     /**
-     * Selected tag positions, each followed by a comma. For example, selecting tags 0 and 2 gives
-     * "0,2,".
+     * Selected tag positions, each between commas. For example, selecting tags 0 and 2 gives
+     * ",0,2,".
      */
-    private String content = "";
+    private String content = ",";
     /**
      * Latest rating from rbView. 0 means no rating has been given yet.
      */
@@ -143,9 +143,9 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
                                     tv.setText(commentLabelBeanList.get(i).getLabelName());
                                     tv.setPadding(5, 5, 5, 5);
 
-                                    // A tag is drawn highlighted when its position plus a comma
+                                    // A tag is drawn highlighted when its position between commas
                                     // occurs in content.
-                                    if (content.contains(i + ",")) {
+                                    if (content.contains("," + i + ",")) {
                                         tv.setTextColor(getResources().getColor(R.color.withe));
                                         tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.drawoble_orange));
                                     } else {
@@ -156,11 +156,11 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
                                     tv.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (content.contains(i + ",")) {
+                                            if (content.contains("," + i + ",")) {
                                                 // Clicking a tag toggles its "i," entry.
                                                 // notifyDataChanged then rebuilds every tag view so
                                                 // the colours follow content.
-                                                content = content.replace(i + ",", "");
+                                                content = content.replace("," + i + ",", ",");
                                             } else {
                                                 content += i + ",";
                                             }
@@ -203,7 +203,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
         List<Integer> integerList = new ArrayList<>();
         // Label ids are sent in list order for the positions found in content.
         for (int i = 0; i < commentLabelBeanList.size(); i++) {
-            if (content.contains(i + ",")) {
+            if (content.contains("," + i + ",")) {
                 integerList.add(Integer.valueOf(commentLabelBeanList.get(i).getLabelId()));
             }
         }
@@ -248,7 +248,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
 
         List<Integer> integerList = new ArrayList<>();
         for (int i = 0; i < commentLabelBeanList.size(); i++) {
-            if (content.contains(i + ",")) {
+            if (content.contains("," + i + ",")) {
                 integerList.add(Integer.valueOf(commentLabelBeanList.get(i).getLabelId()));
             }
         }

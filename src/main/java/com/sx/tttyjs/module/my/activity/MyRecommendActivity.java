@@ -87,7 +87,7 @@ public class MyRecommendActivity extends BaseToolbarActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // If this load fails, onError steps page back so the next load-more asks for the
+                // If this load fails, page steps back so the next load-more asks for the
                 // same page again.
                 page++;
                 getUserMyRecommend();
@@ -101,7 +101,7 @@ public class MyRecommendActivity extends BaseToolbarActivity {
         afferent.setPage(page);
         afferent.setPageSize(Constants.page);
         afferent.setSearchCondition("");
-        apiService.getUserMyRecommend(afferent)
+        mSubscription = apiService.getUserMyRecommend(afferent)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
@@ -130,6 +130,8 @@ public class MyRecommendActivity extends BaseToolbarActivity {
                             scrollView.setVisibility(View.VISIBLE);
                         } else {
                             ShowToast(s.getString("msg"));
+                            onStopLoad();
+                            page = page != 1 ? page - 1 : 1;
                         }
                     }
 

@@ -80,7 +80,7 @@ public class MyRedActivity extends BaseToolbarActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // A failed load is rolled back in onError, so the next attempt asks for the same
+                // A failed load is rolled back, so the next attempt asks for the same
                 // page again.
                 page++;
                 getUserMyRedRecord();
@@ -118,6 +118,8 @@ public class MyRedActivity extends BaseToolbarActivity {
                             scrollView.setVisibility(View.VISIBLE);
                         } else {
                             ShowToast(s.getString("msg"));
+                            onStopLoad();
+                            page = page != 1 ? page - 1 : 1;
                         }
                     }
 

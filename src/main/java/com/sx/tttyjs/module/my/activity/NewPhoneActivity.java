@@ -81,7 +81,7 @@ public class NewPhoneActivity extends BaseToolbarActivity {
                         ShowToast(jsonObject.getString("msg"));
                         if (jsonObject.getIntValue("code") == 1) {
                             // The dialog stays up until the chat logout reports back. Both
-                            // onSuccess and onError close it.
+                            // onSuccess and onError close it and sign out here as well.
                             LoadingDialog.showDialog(mContext);
                             EMClient.getInstance().logout(false, new EMCallBack() {
 
@@ -106,10 +106,9 @@ public class NewPhoneActivity extends BaseToolbarActivity {
 
                                 @Override
                                 public void onError(int code, String error) {
-                                    // If logout fails, only the dialog closes. The server has
-                                    // already accepted the new phone, but the token and stored
-                                    // values stay as they were.
-                                    LoadingDialog.closeDialog();
+                                    // The server has already accepted the new phone and ended
+                                    // the session, so a failed chat logout signs out as well.
+                                    onSuccess();
                                 }
 
                                 @Override
@@ -202,5 +201,13 @@ public class NewPhoneActivity extends BaseToolbarActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

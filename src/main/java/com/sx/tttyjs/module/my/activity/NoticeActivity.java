@@ -127,6 +127,8 @@ public class NoticeActivity extends BaseToolbarActivity {
                             noticeAdapter.notifyDataSetChanged();
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            p = p != 1 ? p - 1 : 1;
                         }
                     }
 

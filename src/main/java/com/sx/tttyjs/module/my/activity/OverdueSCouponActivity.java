@@ -129,6 +129,8 @@ public class OverdueSCouponActivity extends BaseToolbarActivity {
                             sCouponAdapter.notifyDataSetChanged();
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            p = p != 1 ? p - 1 : 1;
                         }
                     }
 

@@ -231,10 +231,10 @@ public class PersonalDataActivity extends BaseToolbarActivity {
                                 // Today goes through the same "yyyy年MM月dd日" pattern, so the two
                                 // dates compare by day and not by time of day.
                                 long localTime = DateUtils.getTimeday(DateUtils.formatDate(System.currentTimeMillis(), "yyyy年MM月dd日"));
-                                // An earlier date is rejected and the displayed birthday stays
+                                // A later date is rejected and the displayed birthday stays
                                 // unchanged.
-                                if (gameTime < localTime) {
-                                    ShowToast("选择日期不能小于今天");
+                                if (gameTime > localTime) {
+                                    ShowToast("选择日期不能大于今天");
                                     return;
                                 }
                                 // Shown as yyyy-MM-dd, e.g. "2024-03-05". This text is sent as
@@ -485,14 +485,15 @@ public class PersonalDataActivity extends BaseToolbarActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         if (requestCode == 7) {
-            // Each request asks for one permission, so only the first result is checked.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Each request asks for one permission, so only the first result is checked. An
+            // interrupted request gives no results and counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             } else {
                 Toast.makeText(mContext, "获取系统文件权限失败，请手动开启", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 8) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 Toast.makeText(mContext, "获取相机权限失败，请手动开启", Toast.LENGTH_SHORT).show();

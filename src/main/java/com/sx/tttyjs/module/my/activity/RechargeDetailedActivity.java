@@ -114,6 +114,8 @@ public class RechargeDetailedActivity extends BaseToolbarActivity {
                             recordsConsumptionAdapter.notifyDataSetChanged();
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            p = p == 1 ? 1 : (p - 1);
                         }
                     }
 

@@ -78,7 +78,7 @@ public class RecordsConsumptionActivity extends BaseToolbarActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // p moves ahead before the request; onError steps it back if the load fails.
+                // p moves ahead before the request; a failed load steps it back.
                 p++;
                 getUserAccount();
             }
@@ -131,6 +131,8 @@ public class RecordsConsumptionActivity extends BaseToolbarActivity {
                         } else {
                             // The list is left as it was; only the server message is shown.
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            p = p == 1 ? 1 : (p - 1);
                         }
                     }
 

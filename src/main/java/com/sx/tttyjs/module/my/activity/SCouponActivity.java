@@ -136,6 +136,8 @@ public class SCouponActivity extends BaseToolbarActivity {
                             sCouponAdapter.notifyDataSetChanged();
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            page = page != 1 ? page - 1 : 1;
                         }
                     }
 

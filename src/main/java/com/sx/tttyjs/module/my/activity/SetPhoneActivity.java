@@ -73,12 +73,12 @@ public class SetPhoneActivity extends BaseToolbarActivity {
     }
 
     /**
-     * tv_next clicks also land here but match no case; only ed_code starts a code request.
+     * tv_next clicks also land here but match no case; only tv_code starts a code request.
      */
-    @OnClick({R.id.ed_code, R.id.tv_next})
+    @OnClick({R.id.tv_code, R.id.tv_next})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ed_code:
+            case R.id.tv_code:
                 getCode();
                 break;
         }
@@ -88,7 +88,7 @@ public class SetPhoneActivity extends BaseToolbarActivity {
         // The countdown starts before the request so tvCode is disabled at once; both failure
         // paths below cancel it and re-enable tvCode.
         setCountdown();
-        apiService.getEditPhoneCode(edPhone.getText().toString())
+        mSubscription = apiService.getEditPhoneCode(edPhone.getText().toString())
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
@@ -140,5 +140,13 @@ public class SetPhoneActivity extends BaseToolbarActivity {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

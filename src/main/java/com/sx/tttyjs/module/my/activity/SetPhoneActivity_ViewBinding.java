@@ -46,9 +46,10 @@ public class SetPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // ed_code clicks go through onClick(View), which requests a code.
-    view = Utils.findRequiredView(source, R.id.ed_code, "field 'edCode' and method 'onClick'");
-    target.edCode = Utils.castView(view, R.id.ed_code, "field 'edCode'", EditText.class);
+    target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
+    // tv_code clicks go through onClick(View), which requests a code.
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     view2131165262 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +57,6 @@ public class SetPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class StoreActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Current page, starting at 1: reset on refresh, raised on load-more, stepped back on error.
+     * Current page, starting at 1: reset on refresh, raised on load-more, stepped back on a failure.
      */
     private int p = 1;
 
@@ -149,6 +149,8 @@ public class StoreActivity extends BaseToolbarActivity {
                             scrollView.setVisibility(View.VISIBLE);
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            p = p == 1 ? 1 : p - 1;
                         }
                     }
 
