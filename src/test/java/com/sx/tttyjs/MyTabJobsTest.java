@@ -539,7 +539,12 @@ public class MyTabJobsTest extends AppTest {
         shadowOf(details.getPackageManager()).installPackage(amap);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(false);
         navigate(details, R.id.layout_navigation, 0);
-        assertEquals(amap.packageName, shadowOf(details).getNextStartedActivity().getPackage());
+        Intent to = shadowOf(details).getNextStartedActivity();
+        assertEquals(amap.packageName, to.getPackage());
+        // the Baidu map's point, in Gaode's system: about 0.006 south and 0.0065 west, taken as is (dev 0)
+        assertEquals(30.651, Double.parseDouble(to.getData().getQueryParameter("lat")), 0.0005);
+        assertEquals(104.0745, Double.parseDouble(to.getData().getQueryParameter("lon")), 0.0005);
+        assertEquals("0", to.getData().getQueryParameter("dev"));
     }
 
     // ---- 7. help and feedback ----

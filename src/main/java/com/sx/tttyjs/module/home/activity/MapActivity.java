@@ -174,10 +174,11 @@ public class MapActivity extends BaseToolbarActivity {
                         // Checks by package name whether Gaode is installed; otherwise only a
                         // toast is shown.
                         if (AMapUtil.isInstallByRead("com.autonavi.minimap")) {
-                            // The converted pair is read as [latitude, longitude].
-                            double[] doubles = GPSUtil.gps84_To_bd09(lat, lng);
+                            // The shop's BD-09 point goes to Gaode as GCJ-02 (dev 0); the
+                            // converted pair is read as [latitude, longitude].
+                            double[] doubles = GPSUtil.bd09_To_Gcj02(lat, lng);
                             LatLng latlng = new LatLng(doubles[0], doubles[1]);
-                            AMapUtil.goToNaviActivity(mContext, "示例应用", null, latlng.latitude + "", latlng.longitude + "", "1", "2");
+                            AMapUtil.goToNaviActivity(mContext, "示例应用", null, latlng.latitude + "", latlng.longitude + "", "0", "2");
                         } else {
                             ShowToast("请安装高德地图");
                         }
@@ -198,5 +199,23 @@ public class MapActivity extends BaseToolbarActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        bmapView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bmapView.onDestroy();
+        super.onDestroy();
     }
 }

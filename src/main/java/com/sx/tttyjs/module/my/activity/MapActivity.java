@@ -155,11 +155,11 @@ public class MapActivity extends BaseToolbarActivity {
                 switch (position){
                     case 0:
                         if (AMapUtil.isInstallByRead("com.autonavi.minimap")) {
-                            // Coordinates are converted with GPSUtil.gps84_To_bd09 before handing
-                            // off; index 0 is latitude and index 1 is longitude.
-                            double doubles[] = GPSUtil.gps84_To_bd09(lat, lng);
+                            // The stores' coordinates are the Baidu map's (BD-09); Gaode takes
+                            // GCJ-02 with dev 0. Index 0 is latitude and index 1 is longitude.
+                            double doubles[] = GPSUtil.bd09_To_Gcj02(lat, lng);
                             LatLng latLng = new LatLng(doubles[0], doubles[1]);
-                            AMapUtil.goToNaviActivity(mContext, "演示应用", null, latLng.latitude + "", latLng.longitude + "", "1", "2");
+                            AMapUtil.goToNaviActivity(mContext, "演示应用", null, latLng.latitude + "", latLng.longitude + "", "0", "2");
                         } else {
                             ShowToast("请安装高德地图");
                         }

@@ -116,13 +116,13 @@ public class StoreDetailsActivity extends BaseToolbarActivity {
                 switch (position) {
                     case 0:
                         if (AMapUtil.isInstallByRead("com.autonavi.minimap")) {
-                            // Converted with gps84_To_bd09 before use; index 0 is taken as
-                            // latitude and index 1 as longitude.
-                            double[] doubles = GPSUtil.gps84_To_bd09(lat, lng);
+                            // Converted from the Baidu map's BD-09 to Gaode's GCJ-02 (dev 0);
+                            // index 0 is taken as latitude and index 1 as longitude.
+                            double[] doubles = GPSUtil.bd09_To_Gcj02(lat, lng);
 
                             LatLng latLng = new LatLng(doubles[0], doubles[1]);
                             AMapUtil.goToNaviActivity(mContext, "示例应用", null, latLng.latitude + "",
-                                    latLng.longitude + "", "1", "2");
+                                    latLng.longitude + "", "0", "2");
                         } else {
                             ShowToast("请安装高德地图");
                         }
