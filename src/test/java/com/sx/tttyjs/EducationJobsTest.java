@@ -35,10 +35,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The Education tab: coaches list, search, coach details, buying coaching hours, the trial class. */
@@ -186,13 +188,27 @@ public class EducationJobsTest extends AppTest {
         // load more: the footer brings page 2 (the other 2 of the 12 coaches) and then goes away
         TextView footer = (TextView) views(list.getAdapter().getView(list.getCount() - 1, null, list), TextView.class, new ArrayList<View>()).get(0);
         assertEquals("上拉加载更多", footer.getText().toString());
+        failNext("fitness/privateCoach/courseList");
+        click(footer); // a busy server: the footer comes back and asks for page 2 again
+        waitFor(() -> "上拉加载更多".equals(footer.getText().toString()));
         click(footer);
         waitForRows(list, 12);
         assertEquals(View.GONE, footer.getVisibility());
 
-        // pull to refresh: page 1 replaces the list
+        // pull to refresh: page 1 replaces the list, also after a pull that reached no server
         list.setSelection(0);
         idleFor(100);
+        Field f = server.getClass().getDeclaredField("routes");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> routes = (Map<String, Object>) f.get(server);
+        Object route = routes.remove("getCourseRelevant");
+        try {
+            drag(list, 600);
+            waitForToast("协议错误");
+        } finally {
+            routes.put("getCourseRelevant", route);
+        }
         drag(list, 600);
         waitForRows(list, 10);
 

@@ -47,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** The Home tab: group classes by shop, filters, paging, booking, paying, the map and the scanner. */
 public class HomeJobsTest extends AppTest {
@@ -123,6 +124,13 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> rows(home).get(0).equals("#乐动健身天府广场店"));
         assertEquals(1, shops(home));
         assertEquals("乐动健身天府广场店", ((TextView) bar.findViewById(R.id.tv_sort_title)).getText().toString());
+        ViewGroup nav = (ViewGroup) home.getActivity().findViewById(R.id.layout_mian);
+        click(nav.getChildAt(1));
+        click(nav.getChildAt(0)); // back on Home, the list and the filter bar both start again on all shops
+        waitFor(() -> shops(home) > 1);
+        assertEquals("全部门店", ((TextView) bar.findViewById(R.id.tv_sort_title)).getText().toString());
+        filter(home, 1, 2);
+        waitFor(() -> rows(home).get(0).equals("#乐动健身天府广场店"));
         filter(home, 2, 4);
         filter(home, 3, 2);
         waitFor(() -> rows(home).equals(Collections.singletonList("空白")));
@@ -137,6 +145,15 @@ public class HomeJobsTest extends AppTest {
         SmoothListView list = (SmoothListView) home.getView().findViewById(R.id.listView);
         TextView footer = (TextView) field(list, "footer");
         assertEquals(View.VISIBLE, footer.getVisibility());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> routes = (Map<String, Object>) field(server, "routes");
+        Object route = routes.remove("fitness/course/getGroupCourse");
+        try {
+            click(footer); // a load more that reaches no server asks for the same page the next time
+            waitForToast("协议错误");
+        } finally {
+            routes.put("fitness/course/getGroupCourse", route);
+        }
         click(footer);
         waitFor(() -> shops(home) == 11);
         assertEquals("#乐动健身春熙路店", rows(home).get(0));
@@ -150,6 +167,10 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, footer.getVisibility());
         click(footer);
         waitFor(() -> shops(home) == 11);
+        ViewGroup nav = (ViewGroup) home.getActivity().findViewById(R.id.layout_mian);
+        click(nav.getChildAt(1));
+        click(nav.getChildAt(0)); // back on Home, the list starts again on page 1
+        waitFor(() -> shops(home) == 10);
         click(((ViewGroup) field(field(home, "headerBannerView"), "layoutTable")).getChildAt(1)); // another tab starts on page 1
         waitFor(() -> rows(home).contains("普拉提小班") && !rows(home).contains("流瑜伽"));
     }
@@ -266,6 +287,9 @@ public class HomeJobsTest extends AppTest {
             lv.setSelection(10);
             later(100);
             View pull = d.findViewById(R.id.layout_refreshLayout);
+            failNext("fitness/course/groupCourseDetail");
+            drag(pull, 400, 100); // a busy server ends the load more, and the next one asks for page 2 again
+            waitForToast("系统繁忙");
             drag(pull, 400, 100);
             waitFor(() -> lv.getAdapter().getCount() == 13);
             assertEquals("评0", ((HomeDetailsBean) lv.getAdapter().getItem(12)).getContent());
@@ -274,6 +298,10 @@ public class HomeJobsTest extends AppTest {
             drag(pull, 400, 100);
             later(500);
             assertEquals(13, lv.getAdapter().getCount());
+            lv.setSelection(0);
+            later(100);
+            drag(pull, 100, 400); // pulling down starts again on page 1
+            waitFor(() -> lv.getAdapter().getCount() == 11);
         } finally {
             table("evals").removeAll(evals);
             table("arranges").remove(a);

@@ -308,7 +308,15 @@ public class EducationFragment extends BaseFragment implements SmoothListView.IS
                             //列表中的筛选条件的实体类获取
                             homeTypeBean = JSONObject.parseObject(object.getJSONObject("data").toJSONString(), HomeTypeBean.class);
                             setTypeDate();
+                            // The rebuilt filters start on "全部", and so do the query and both titles.
+                            sex = "";
+                            ShopId = 0;
+                            ObjectiveId = 0;
+                            typeID = 0;
                             realFilterView.setFilterData(getActivity(), homeTypeBean);
+                            realFilterView.initTitle();
+                            headerFilterView.getFilterView().setFilterData(getActivity(), homeTypeBean);
+                            headerFilterView.getFilterView().initTitle();
                             realFilterView.setVisibility(View.GONE);  // 默认隐藏
 
 
@@ -407,6 +415,7 @@ public class EducationFragment extends BaseFragment implements SmoothListView.IS
 
                         } else {
                             ShowToast(object.getString("msg"));
+                            smoothListView.stopRefresh();
                         }
                     }
 
@@ -424,6 +433,7 @@ public class EducationFragment extends BaseFragment implements SmoothListView.IS
                     public void onError(Throwable e) {
                         super.onError(e);
                         layoutRefreshLayout.finishRefreshing();
+                        smoothListView.stopRefresh();
                     }
                 });
     }
@@ -468,6 +478,12 @@ public class EducationFragment extends BaseFragment implements SmoothListView.IS
                             if (homeListBeanList.size() < 8) {
                                 setBlankHeight();
                             }
+                        } else if (p == 1) {
+                            smoothListView.stopRefresh();
+                            smoothListView.setRefreshTime(DateUtils.formatDate(System.currentTimeMillis(), "yyyy年M月d日 HH:mm:ss"));
+                        } else {
+                            smoothListView.stopLoadMore();
+                            p--;
                         }
 
                     }

@@ -156,6 +156,7 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
             //刷新
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                page = 1;
                 getGroupCourseDetail(); //获取课程详情
             }
 
@@ -266,8 +267,9 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
                     public void _onNext(JSONObject jsonObject) {
-                        // Only code 1 fills the header. Any other code shows the server message,
-                        // and the comment list is not requested.
+                        // Only code 1 fills the header. Any other code shows the server message
+                        // and ends the refresh or load-more here, as a failure does, since the
+                        // comment list is not requested.
                         if (jsonObject.getIntValue("code") == 1) {
                             JSONObject object = jsonObject.getJSONObject("data");
                             Glide.with(mActivity.getApplicationContext())
@@ -296,7 +298,16 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                             getGroupCourseComment(); //获取课程详情评论
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            page = page != 1 ? page - 1 : 1;
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onStopLoad();
+                        page = page != 1 ? page - 1 : 1;
                     }
 
                     @Override
@@ -343,6 +354,8 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                             lvView.setVisibility(View.VISIBLE);
                         } else {
                             ShowToast(jsonObject.getString("msg"));
+                            onStopLoad();
+                            page = page != 1 ? page - 1 : 1;
                         }
                     }
 
@@ -432,12 +445,12 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
     private void getCancelOrdinaryCourse() {
         try {
             // minutes comes from getDistanceMinutes(now, start). Zero or more shows the "already
-            // started" popup, and -2 to -60 shows the "about to start" popup. Only -1 and values
-            // below -60 reach the cancel request.
+            // started" popup, and -1 to -60 shows the "about to start" popup. Only values below
+            // -60 reach the cancel request.
             Long minutes = DateUtils.getDistanceMinutes(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), homeListBean.getStartTime());
             if (minutes < 0) { //若小于 0则 已距离课程开课时间
                 Long l = Math.abs(minutes);
-                if (l > 1 && l <= 60) { //课程即将开始，不能取消，请合理安排上课时间
+                if (l > 0 && l <= 60) { //课程即将开始，不能取消，请合理安排上课时间
                     getPopup("课程即将开始，不能取消，请合理安排上课时间");
                     return;
                 }
@@ -569,15 +582,15 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                 } else { //1、取消特色课
 
                     try {
-                        // Same argument order as getCancelCharaCourse. 60 to 300 asks for
+                        // Same argument order as getCancelCharaCourse. 61 to 300 asks for
                         // confirmation because no refund is given, and negatives show "already
-                        // started". 0–59 and above 300 go straight to getCancelCharaCourse, which
+                        // started". 0–60 and above 300 go straight to getCancelCharaCourse, which
                         // repeats the check with fresh minutes, so values up to 60 end in its
                         // popup.
                         Long minutes = DateUtils.getDistanceMinutes(homeListBean.getStartTime(), DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 
                         //开课前一至五小时内取消，提示用户将不予退款
-                        if (minutes >= 60 && minutes <= 5 * 60) {
+                        if (minutes > 60 && minutes <= 5 * 60) {
                             dialog3 = new NormalAlertDialog.Builder(mContext)
                                     .setHeight(0.23f)
                                     .setWidth(0.65f)

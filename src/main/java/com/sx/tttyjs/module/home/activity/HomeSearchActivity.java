@@ -182,13 +182,13 @@ public class HomeSearchActivity extends BaseToolbarActivity {
 
     private void getCancelOrdinaryCourse(int position) {
         try {
-            // Arguments are (now, start). A date of 0 or more is reported as started. From -2 down
-            // to -60 is reported as about to start. Exactly -1, or anything below -60, goes on to
-            // the cancel request.
+            // Arguments are (now, start). A date of 0 or more is reported as started. From -1 down
+            // to -60 is reported as about to start. Anything below -60 goes on to the cancel
+            // request.
             Long date = DateUtils.getDistanceMinutes(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), homeListBeanList.get(position).getStartTime());
             if (date < 0) {
                 date = Math.abs(date);
-                if (date > 1 && date <= 60) {
+                if (date > 0 && date <= 60) {
                     getPopup("课程即将开始，不能取消，请合理安排上课时间");
                     return;
                 }
@@ -293,12 +293,12 @@ public class HomeSearchActivity extends BaseToolbarActivity {
                     jumpToActivity(it1, false);
                 } else {
                     try {
-                        // Same (start, now) order as getCancelCharaCourse. 60 to 300 asks for
+                        // Same (start, now) order as getCancelCharaCourse. 61 to 300 asks for
                         // no-refund confirmation first, and below 0 is refused. Everything else
                         // goes straight to getCancelCharaCourse, which blocks 1 to 60 and 0 or
                         // below. For example, 30 shows "about to start", while 301 cancels.
                         Long date = DateUtils.getDistanceMinutes(homeListBeanList.get(position).getStartTime(), DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-                        if (date >= 60 && date <= 300) {
+                        if (date > 60 && date <= 300) {
                             dialog3 = new NormalAlertDialog.Builder(mContext)
                                     .setHeight(0.23f)  //屏幕高度*0.23
                                     .setWidth(0.65f)  //屏幕宽度*0.65

@@ -372,6 +372,9 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
 
                     //初始化全部筛选头部
                     realFilterView.setFilterData(getActivity(), basicsTypeBean, 1);
+                    realFilterView.initTitle();
+                    headerFilterView.getFilterView().setFilterData(getActivity(), basicsTypeBean, 1);
+                    headerFilterView.getFilterView().initTitle();
                     realFilterView.setVisibility(View.GONE);
 
                     mAdapter = new TravelingAdapter(homeListBeanList, getActivity());
@@ -492,9 +495,14 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                             getGroupCourse();
                         }
                     });
+                    // The rebuilt selections are all "全部", and the list starts again on page 1.
+                    page = 1;
+                    initDefault(basicsTypeBean);
                     getGroupCourse();
                 } else {
                     ShowToast(arg0.getString("msg"));
+                    layoutRefreshLayout.finishRefreshing();
+                    smoothListView.stopRefresh();
                 }
             }
 
@@ -507,6 +515,7 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
             public void onError(Throwable e) {
                 super.onError(e);
                 layoutRefreshLayout.finishRefreshing();
+                smoothListView.stopRefresh();
             }
         });
     }
@@ -764,6 +773,9 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                     } else {
                         mAdapter.notifyDataSetChanged();
                     }
+                } else if (page != 1) {
+                    smoothListView.stopLoadMore();
+                    page--;
                 }
             }
 
@@ -789,14 +801,14 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
             public void onError(Throwable e) {
                 super.onError(e);
                 // After a failed request, the list's pull or load-more indicator is stopped
-                // according to the current page.
-                page = page == 1 ? 1 : page--;
+                // according to the current page, and then a later page is stepped back.
                 if (page == 1) {
                     smoothListView.stopRefresh();
                     smoothListView.setRefreshTime(DateUtils.formatDate(System.currentTimeMillis(), "yyyy年M月d日 HH:mm:ss"));
                 } else {
                     smoothListView.stopLoadMore();
                 }
+                page = page == 1 ? 1 : page - 1;
             }
         });
     }
@@ -888,7 +900,7 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                 try {
                     String nowTime = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     Long mm = DateUtils.getDistanceMinutes(homeListBeanList.get(index).getStartTime(), nowTime);
-                    if (mm >= 60 && mm <= 60 * 5) {
+                    if (mm > 60 && mm <= 60 * 5) {
                         dialog3 = new NormalAlertDialog.Builder(getActivity()).setHeight(0.23f)
                                 .setWidth(0.65f)
                                 .setTitleVisible(true)
@@ -956,7 +968,7 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
             Long mm = DateUtils.getDistanceMinutes(nowTime, homeListBeanList.get(index).getStartTime());
             if (mm < 0) {
                 mm = Math.abs(mm);
-                if (mm > 1 && mm <= 60) {
+                if (mm > 0 && mm <= 60) {
                     getPopup("课程即将开始，不能取消，请合理安排上课时间");
                     return;
                 }
