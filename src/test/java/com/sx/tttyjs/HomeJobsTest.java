@@ -277,6 +277,33 @@ public class HomeJobsTest extends AppTest {
     @SuppressWarnings("unchecked")
     public void aGroupClassCannotBeCancelledInItsLastHour() throws Exception {
         JSONObject u = member(30);
+        JSONObject a = (JSONObject) table("arranges").get(0).clone();
+        LocalDateTime start = LocalDateTime.now().plusMinutes(30);
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        a.put("arrangeId", 90000 + u.getIntValue("userId"));
+        a.put("startTime", start.format(f));
+        a.put("endTime", start.plusHours(1).format(f));
+        a.put("isSure", 1);
+        a.put("currentNum", 0);
+        table("arranges").add(a);
+        try {
+            MainActivity main = home();
+            List<HomeListBean> list = (List<HomeListBean>) field(main.homeFragment, "homeListBeanList");
+            int i = 0;
+            while (list.get(i).getArrangeId() != a.getIntValue("arrangeId")) {
+                i++;
+            }
+            click(rowView(main.homeFragment, i).findViewById(R.id.layout_details_bg));
+            final HomeDetailsActivity details = (HomeDetailsActivity) next(main);
+            click(details, R.id.tv_appointment);
+            waitFor(() -> text(details, R.id.tv_appointment).equals("取消预约"));
+            click(details, R.id.tv_appointment);
+            assertTrue(dialogText(), dialogText().contains("课程即将开始，不能取消，请合理安排上课时间"));
+            assertEquals(1, bookings(u).size());
+        } finally {
+            table("arranges").remove(a);
+            table("bookings").removeAll(bookings(u));
+        }
     }
 
     private static void drag(View v, int fromY, int toY) {
