@@ -470,7 +470,7 @@ public class BarJobsTest extends AppTest {
         BarDetailsActivity detail = open(BarDetailsActivity.class, shadowOf(search).getNextStartedActivity()).get();
         later();
         final View head = head((ListView) detail.findViewById(R.id.lv_view));
-        waitFor(() -> text(head, R.id.tv_fabulous).startsWith("赞"));
+        waitFor(() -> !text(head, R.id.tv_title).isEmpty() && text(head, R.id.tv_fabulous).startsWith("赞")); // the note has come
         click(head.findViewById(R.id.tv_fabulous));
         waitFor(() -> text(head, R.id.tv_fabulous).startsWith("已赞"));
         assertEquals(wallLike, text(row(wall, 0), R.id.tv_fabulous));

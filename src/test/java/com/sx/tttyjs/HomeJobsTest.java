@@ -138,7 +138,8 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> rows(home).get(0).equals("#乐动健身天府广场店"));
         filter(home, 2, 4);
         filter(home, 3, 2);
-        waitFor(() -> rows(home).equals(Collections.singletonList("空白")));
+        final long settled = System.currentTimeMillis() + 300; // both filters' replies have come
+        waitFor(() -> System.currentTimeMillis() > settled && rows(home).equals(Collections.singletonList("空白")));
         click(tabs.getChildAt(1)); // the other tab asks with its own selections
         waitFor(() -> rows(home).contains("普拉提小班"));
     }
