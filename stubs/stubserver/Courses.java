@@ -80,7 +80,7 @@ final class Courses {
                 .collect(Collectors.toList()));
         s.on("fitness/doAuth/privateCoach/buyPrivateCoach", r -> {
             JSONObject p = s.need("privateCourses", r.i("pcId"), "课程不存在"), k = s.row("coaches", p.getIntValue("coachId"));
-            JSONObject d = (JSONObject) p.clone();
+            JSONObject d = p.clone();
             d.putAll(o("nickName", k.get("nickName"), "balance", r.user.getDoubleValue("balance"), "redBalance", r.user.getDoubleValue("redBalance")));
             return d;
         });
