@@ -441,34 +441,34 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
      * restores the default header text. Returns an empty string when no tab is active.
      */
     private String gettitle(int i) {
-        String isSelected = "";
+        String title = "";
         if (lastFilterPosition == POSITION_CATEGORY) {
             if(i==0){
-                isSelected = "日期";
+                title = "日期";
             }else {
-                isSelected = typeBean.getDataList().get(i).getShopName();
+                title = typeBean.getDataList().get(i).getShopName();
             }
 
         } else if (lastFilterPosition == POSITION_SORT) {
             if(i==0){
-                isSelected = "全部门店";
+                title = "全部门店";
             }else {
-                isSelected = typeBean.getShopList().get(i).getShopName();
+                title = typeBean.getShopList().get(i).getShopName();
             }
         } else if (lastFilterPosition == POSITION_FILTER) {
             if(i==0){
-                isSelected = "目的";
+                title = "目的";
             }else {
-                isSelected = typeBean.getCourseObjectiveList().get(i).getObjectiveName();
+                title = typeBean.getCourseObjectiveList().get(i).getObjectiveName();
             }
         } else if (lastFilterPosition == POSITION_MODEL) {
             if(i==0){
-                isSelected = "种类";
+                title = "种类";
             }else {
-                isSelected = typeBean.getCourseTypeList().get(i).getTypeName();
+                title = typeBean.getCourseTypeList().get(i).getTypeName();
             }
         }
-        return isSelected;
+        return title;
     }
    /**
    * 初始化头部标题

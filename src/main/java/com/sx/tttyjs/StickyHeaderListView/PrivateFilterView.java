@@ -277,8 +277,8 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
     }
 
     //设置适配器
-    private void setDataAdapter(int type, HomeTypeBean bean) {
-        lastFilterPosition = type;
+    private void setDataAdapter(int position, HomeTypeBean bean) {
+        lastFilterPosition = position;
         typeBean = bean;
         setIconTite(lastFilterPosition);
         TagAdapter myAdapter = null;
@@ -382,17 +382,17 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
 
     //获取是否被选择
     private boolean getSelset(int position) {
-        boolean isSelset = false;
+        boolean isSelected = false;
         if (lastFilterPosition == 0) {
-            isSelset = typeBean.getDataList().get(position).isSelected();
+            isSelected = typeBean.getDataList().get(position).isSelected();
         } else if (lastFilterPosition == 1) {
-            isSelset = typeBean.getShopList().get(position).isSelected();
+            isSelected = typeBean.getShopList().get(position).isSelected();
         } else if (lastFilterPosition == 2) {
-            isSelset = typeBean.getCourseObjectiveList().get(position).isSelected();
+            isSelected = typeBean.getCourseObjectiveList().get(position).isSelected();
         } else if (lastFilterPosition == 3) {
-            isSelset = typeBean.getCourseTypeList().get(position).isSelected();
+            isSelected = typeBean.getCourseTypeList().get(position).isSelected();
         }
-        return isSelset;
+        return isSelected;
     }
 
     //获取对应标题
@@ -461,10 +461,10 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Sets the text of the given tab. The parameter shadows the field of the same name.
+     * Sets the text of the given tab.
      */
-    public void getTitle(int lastFilterPosition, String title) {
-        switch (lastFilterPosition) {
+    public void getTitle(int position, String title) {
+        switch (position) {
             case POSITION_CATEGORY:
                 tvCategoryTitle.setText(title);
                 break;
