@@ -90,17 +90,17 @@ public class HeaderBannerView extends AbsHeaderView<List<HomeBannerBean>> {
         }, data).setPageIndicator(new int[]{R.drawable.xml_round_grey_icon, R.drawable.xml_round_orange_icon}).setPageIndicatorAlign(
                 ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -110,10 +110,10 @@ public class HeaderBannerView extends AbsHeaderView<List<HomeBannerBean>> {
                 // Target type "3" opens the target URL with ACTION_VIEW. Type "2" opens the banner
                 // detail page in WebViewActivity by banner id. Any other type does nothing.
                 if ("3".equals(data.get(position).getTargetType())) {
-                    Intent sel_address_intent = new Intent();
-                    sel_address_intent.setAction(Intent.ACTION_VIEW);
-                    sel_address_intent.setData(Uri.parse(data.get(position).getTargetUrl()));
-                    mActivity.startActivity(sel_address_intent);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(data.get(position).getTargetUrl()));
+                    mActivity.startActivity(intent);
                 } else if ("2".equals(data.get(position).getTargetType())) {
                     mActivity.startActivity(new Intent(mActivity, WebViewActivity.class)
                             .putExtra("title", "轮播图详情")
