@@ -250,18 +250,18 @@ public class TextActivity extends BaseToolbarActivity {
         }
     }
 
-    // 将文本中 textIndex 所在的部分加粗
-    private SpannableString setTextStyle(String text,String textIndex){
+    // 将文本中 keyword 所在的部分加粗
+    private SpannableString setTextStyle(String text,String keyword){
         SpannableString baseYuyue = new SpannableString(text);
-        // Only the first occurrence of textIndex is styled, so the keyword must appear first where
+        // Only the first occurrence of keyword is styled, so the keyword must appear first where
         // it should be bold. Each caller puts it at the very start (offset 0), although "取消"
-        // occurs again later in its own text. If textIndex is absent, indexOf returns -1 and
+        // occurs again later in its own text. If keyword is absent, indexOf returns -1 and
         // setSpan throws. EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the span
         // unstyled.
-        baseYuyue.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(textIndex), text.indexOf(textIndex) + textIndex.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        baseYuyue.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(keyword), text.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A factor of 1.00 keeps the keyword at the surrounding text size. Raising it, for example
         // to 1.2f, would enlarge only the keyword and leave the rest of the paragraph unchanged.
-        baseYuyue.setSpan(new RelativeSizeSpan(1.00f), text.indexOf(textIndex), text.indexOf(textIndex) + textIndex.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        baseYuyue.setSpan(new RelativeSizeSpan(1.00f), text.indexOf(keyword), text.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return baseYuyue;
     }
 
