@@ -53,23 +53,23 @@ public class FollowCoachAdapter extends MBaseAdapter<FollowCoachBean> {
         holder.tvTitle.setText(list.get(position).getNickName());
         holder.rbView.setStar(list.get(position).getFraction());
         // Starts empty so that a null or empty label list clears any text left on a recycled row.
-        String on = "";
+        String labels = "";
         if (list.get(position).getLabelName() != null) {
             // The "擅长:" prefix is added only when at least one label exists.
             if (list.get(position).getLabelName().size() > 0) {
-                on = "擅长:";
+                labels = "擅长:";
             }
             // Joins the labels with commas and no trailing comma. For example, labels [A, B] give
             // "擅长:A,B".
             for (int i = 0; i < list.get(position).getLabelName().size(); i++) {
                 if (i == list.get(position).getLabelName().size() - 1) {
-                    on = on + list.get(position).getLabelName().get(i);
+                    labels = labels + list.get(position).getLabelName().get(i);
                 } else {
-                    on = on + list.get(position).getLabelName().get(i) + ",";
+                    labels = labels + list.get(position).getLabelName().get(i) + ",";
                 }
             }
         }
-        holder.tvContent.setText(on);
+        holder.tvContent.setText(labels);
         // position is captured at bind time and passed on when the unfollow is confirmed.
         holder.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

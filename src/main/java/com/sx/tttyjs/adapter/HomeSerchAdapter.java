@@ -143,34 +143,34 @@ public class HomeSerchAdapter extends MBaseAdapter<HomeListBean> {
     /**
      * 首页课程布局
      */
-    private void initViewStyleOne(StyleOneViewHolder mStyleOneViewHolder, final int i) {
+    private void initViewStyleOne(StyleOneViewHolder mStyleOneViewHolder, final int position) {
         // Hidden first so a recycled row does not keep the badge; it is shown again only for
         // course type "2".
         mStyleOneViewHolder.ivTese.setVisibility(View.GONE);
-        Glide.with(mActivity.getApplicationContext()).load(list.get(i).getCoverImg()).dontAnimate().into(mStyleOneViewHolder.ivIcon);
+        Glide.with(mActivity.getApplicationContext()).load(list.get(position).getCoverImg()).dontAnimate().into(mStyleOneViewHolder.ivIcon);
         // Shown as current/limit, e.g. 3 of 10 places gives "3/10"; the progress bar below uses
         // the same two numbers.
-        mStyleOneViewHolder.tvProgress.setText(list.get(i).getCurrentNum() + "/" + list.get(i).getLimitNum());
-        mStyleOneViewHolder.tvName.setText(list.get(i).getCourseName() + "·" + list.get(i).getNickName());
+        mStyleOneViewHolder.tvProgress.setText(list.get(position).getCurrentNum() + "/" + list.get(position).getLimitNum());
+        mStyleOneViewHolder.tvName.setText(list.get(position).getCourseName() + "·" + list.get(position).getNickName());
         // Labels are joined with "·" and no trailing separator, so [a, b, c] becomes "a·b·c". A
         // null or empty list gives empty text.
-        if (list.get(i).getLabelName() != null) {
-            String str = "";
-            for (int j = 0; j < list.get(i).getLabelName().size(); j++) {
-                if (list.get(i).getLabelName().size() - 1 == j) {
-                    str += list.get(i).getLabelName().get(j);
+        if (list.get(position).getLabelName() != null) {
+            String labels = "";
+            for (int j = 0; j < list.get(position).getLabelName().size(); j++) {
+                if (list.get(position).getLabelName().size() - 1 == j) {
+                    labels += list.get(position).getLabelName().get(j);
                 } else {
-                    str += list.get(i).getLabelName().get(j) + "·";
+                    labels += list.get(position).getLabelName().get(j) + "·";
                 }
             }
-            mStyleOneViewHolder.tvAddr.setText(str);
+            mStyleOneViewHolder.tvAddr.setText(labels);
         } else {
             mStyleOneViewHolder.tvAddr.setText("");
         }
-        mStyleOneViewHolder.tvMoney.setText("￥" + list.get(i).getPrice() + "/课时");
-        mStyleOneViewHolder.tvTime.setText(list.get(i).getDays() + " " + list.get(i).getWeek());
-        mStyleOneViewHolder.pbProgress.setMax(list.get(i).getLimitNum());
-        mStyleOneViewHolder.pbProgress.setProgress(list.get(i).getCurrentNum());
+        mStyleOneViewHolder.tvMoney.setText("￥" + list.get(position).getPrice() + "/课时");
+        mStyleOneViewHolder.tvTime.setText(list.get(position).getDays() + " " + list.get(position).getWeek());
+        mStyleOneViewHolder.pbProgress.setMax(list.get(position).getLimitNum());
+        mStyleOneViewHolder.pbProgress.setProgress(list.get(position).getCurrentNum());
         // Listeners are replaced on every bind, so a recycled row never acts on its previous
         // position.
         mStyleOneViewHolder.layoutDetailsBg.setOnClickListener(new View.OnClickListener() {
@@ -179,16 +179,16 @@ public class HomeSerchAdapter extends MBaseAdapter<HomeListBean> {
                 Intent mIntent = new Intent(mActivity, HomeDetailsActivity.class);
                 // The cast requires HomeListBean to be Serializable; the index is passed as a
                 // string.
-                mIntent.putExtra("list", (Serializable) list.get(i));
-                mIntent.putExtra("index", "" + i);
+                mIntent.putExtra("list", (Serializable) list.get(position));
+                mIntent.putExtra("index", "" + position);
                 mIntent.putExtra("type", "1");
                 jumpToActivity(mIntent);
             }
         });
         // Booking is open only when isSure is 1; then an isMaap of "1" shows the cancel icon and
         // any other value the booking icon.
-        if (list.get(i).getIsSure() == 1) {
-            if ("1".equals(list.get(i).getIsMaap())) {
+        if (list.get(position).getIsSure() == 1) {
+            if ("1".equals(list.get(position).getIsMaap())) {
                 mStyleOneViewHolder.tvAppointment.setBackgroundResource(R.mipmap.ic_cancel_appointment);
             } else {
                 mStyleOneViewHolder.tvAppointment.setBackgroundResource(R.mipmap.ic_appointment);
@@ -201,12 +201,12 @@ public class HomeSerchAdapter extends MBaseAdapter<HomeListBean> {
             public void onClick(View v) {
                 // Taps on a closed booking do nothing. The cast means this adapter must sit inside
                 // a HomeSearchActivity.
-                if (list.get(i).getIsSure() == 1) {
-                    ((HomeSearchActivity) mActivity).setTriggerAppointment(i);
+                if (list.get(position).getIsSure() == 1) {
+                    ((HomeSearchActivity) mActivity).setTriggerAppointment(position);
                 }
             }
         });
-        if ("2".equals(list.get(i).getCourseType())) {
+        if ("2".equals(list.get(position).getCourseType())) {
             mStyleOneViewHolder.ivTese.setVisibility(View.VISIBLE);
         }
 

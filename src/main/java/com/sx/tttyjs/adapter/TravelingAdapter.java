@@ -59,21 +59,21 @@ public class TravelingAdapter extends MBaseAdapter<HomeListBean> {
      */
     @Override
     public int getItemViewType(int position) {
-        int mposition = position;
+        int viewType = position;
         if (null != this.list && position < this.list.size()) {
             if (list.get(position).getShopName() != null) {
                 if (list.get(position).getShopName().equals("空白")) {
-                    mposition = 3;
+                    viewType = 3;
                 } else {
-                    mposition = 0;
+                    viewType = 0;
                 }
             } else {
-                mposition = 1;
+                viewType = 1;
             }
         } else {
-            mposition = super.getItemViewType(position);
+            viewType = super.getItemViewType(position);
         }
-        return mposition;
+        return viewType;
     }
 
     /**
@@ -93,8 +93,8 @@ public class TravelingAdapter extends MBaseAdapter<HomeListBean> {
     public View getXView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         StyleOneViewHolder viewStyleOneHolder = null;
-        StyleTowViewHolder viewStyltTowHolder = null;
-        StyleThreeViewHolder viewStyltThreeHolder = null;
+        StyleTowViewHolder viewStyleTowHolder = null;
+        StyleThreeViewHolder viewStyleThreeHolder = null;
         switch (getItemViewType(position)) {
             case TYPE_TITLE:
                 if (convertView == null || !(convertView instanceof itemLayout1)) {
@@ -119,26 +119,26 @@ public class TravelingAdapter extends MBaseAdapter<HomeListBean> {
             case TYPE_STYLE2:
                 if (convertView == null || !(convertView instanceof itemLayout3)) {
                     convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_home_style2, null);
-                    viewStyltTowHolder = new StyleTowViewHolder(convertView);
-                    convertView.setTag(viewStyltTowHolder);
+                    viewStyleTowHolder = new StyleTowViewHolder(convertView);
+                    convertView.setTag(viewStyleTowHolder);
                 } else {
-                    viewStyltTowHolder = (StyleTowViewHolder) convertView.getTag();
+                    viewStyleTowHolder = (StyleTowViewHolder) convertView.getTag();
                 }
-                initViewStyleTow(viewStyltTowHolder);
+                initViewStyleTow(viewStyleTowHolder);
                 break;
             case 3:
                 if (convertView == null || !(convertView instanceof itemLayout4)) {
                     convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_home_style3, null);
-                    viewStyltThreeHolder = new StyleThreeViewHolder(convertView);
-                    convertView.setTag(viewStyltThreeHolder);
+                    viewStyleThreeHolder = new StyleThreeViewHolder(convertView);
+                    convertView.setTag(viewStyleThreeHolder);
                 } else {
-                    viewStyltThreeHolder = (StyleThreeViewHolder) convertView.getTag();
+                    viewStyleThreeHolder = (StyleThreeViewHolder) convertView.getTag();
                 }
                 // Type 3 rows take their height from the distance field, so that field must hold
                 // an integer string here. A null or decimal value makes Integer.parseInt throw
                 // NumberFormatException.
                 SizeUtils sizeUtils = new SizeUtils(mActivity);
-                sizeUtils.setLayoutSizeHeight(viewStyltThreeHolder.layoutBg, Integer.parseInt(list.get(position).getDistance()));
+                sizeUtils.setLayoutSizeHeight(viewStyleThreeHolder.layoutBg, Integer.parseInt(list.get(position).getDistance()));
                 break;
         }
         return convertView;
@@ -151,9 +151,9 @@ public class TravelingAdapter extends MBaseAdapter<HomeListBean> {
         holder.tvName.setText(list.get(position).getShopName());
         // Distance is read as metres and shown in km with two decimals, so "1500" gives "1.50km"
         // and "0" gives "0.00km". A null or non-numeric value throws from parseDouble.
-        Double doubel = Double.parseDouble(list.get(position).getDistance()) / 1000;
+        Double kilometres = Double.parseDouble(list.get(position).getDistance()) / 1000;
         DecimalFormat df = new DecimalFormat("0.00");
-        String distance = df.format(doubel) + "km";
+        String distance = df.format(kilometres) + "km";
         holder.tvDistance.setText(distance);
         holder.layoutPositioning.setOnClickListener(new View.OnClickListener() {
             @Override
