@@ -363,8 +363,7 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean selset = getSelset(position);
-                    if (!selset) {//改变没选择到选中
+                    if (!getSelset(position)) {//改变没选择到选中
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         // The event map and title are built before hide, because hide resets
                         // lastFilterPosition to -1.
