@@ -382,13 +382,13 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
     //获取是否被选择
     private boolean getSelset(int position) {
         boolean isSelected = false;
-        if (lastFilterPosition == 0) {
+        if (lastFilterPosition == POSITION_CATEGORY) {
             isSelected = typeBean.getDataList().get(position).isSelected();
-        } else if (lastFilterPosition == 1) {
+        } else if (lastFilterPosition == POSITION_SORT) {
             isSelected = typeBean.getShopList().get(position).isSelected();
-        } else if (lastFilterPosition == 2) {
+        } else if (lastFilterPosition == POSITION_FILTER) {
             isSelected = typeBean.getCourseObjectiveList().get(position).isSelected();
-        } else if (lastFilterPosition == 3) {
+        } else if (lastFilterPosition == POSITION_MODEL) {
             isSelected = typeBean.getCourseTypeList().get(position).isSelected();
         }
         return isSelected;
@@ -397,25 +397,25 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
     //获取对应标题
     private String gettitle(int position) {
         String title = "";
-        if (lastFilterPosition == 0) {
+        if (lastFilterPosition == POSITION_CATEGORY) {
             if (position == 0) {
                 title = "性别";
             } else {
                 title = typeBean.getDataList().get(position).getShopName();
             }
-        } else if (lastFilterPosition == 1) {
+        } else if (lastFilterPosition == POSITION_SORT) {
             if (position == 0) {
                 title = "全部门店";
             } else {
                 title = typeBean.getShopList().get(position).getShopName();
             }
-        } else if (lastFilterPosition == 2) {
+        } else if (lastFilterPosition == POSITION_FILTER) {
             if (position == 0) {
                 title = "目的";
             } else {
                 title = typeBean.getCourseObjectiveList().get(position).getObjectiveName();
             }
-        } else if (lastFilterPosition == 3) {
+        } else if (lastFilterPosition == POSITION_MODEL) {
             if (position == 0) {
                 title = "种类";
             } else {
