@@ -65,10 +65,10 @@ public class TravelingAdapter extends MBaseAdapter<HomeListBean> {
                 if (list.get(position).getShopName().equals("空白")) {
                     viewType = 3;
                 } else {
-                    viewType = 0;
+                    viewType = TYPE_TITLE;
                 }
             } else {
-                viewType = 1;
+                viewType = TYPE_STYLE1;
             }
         } else {
             viewType = super.getItemViewType(position);
