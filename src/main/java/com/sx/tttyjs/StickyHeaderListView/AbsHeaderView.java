@@ -11,7 +11,7 @@ public abstract class  AbsHeaderView<T>  {
     protected T mEntity;
     protected Activity mActivity;
     protected LayoutInflater mInflate;
-    protected abstract void  getView(T flag, ListView listView);
+    protected abstract void  getView(T entity, ListView listView);
     public AbsHeaderView(Activity mActivity) {
         this.mActivity = mActivity;
         this.mInflate = LayoutInflater.from(mActivity);
