@@ -277,8 +277,8 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
     }
 
     //设置适配器
-    private void setDataAdapter(int type, HomeTypeBean bean) {
-        lastFilterPosition = type;
+    private void setDataAdapter(int position, HomeTypeBean bean) {
+        lastFilterPosition = position;
         typeBean = bean;
         setIconTite(lastFilterPosition);
         TagAdapter myAdapter = null;
@@ -363,8 +363,7 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean selset = getSelset(position);
-                    if (!selset) {//改变没选择到选中
+                    if (!getSelset(position)) {//改变没选择到选中
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         // The event map and title are built before hide, because hide resets
                         // lastFilterPosition to -1.
@@ -382,41 +381,41 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
 
     //获取是否被选择
     private boolean getSelset(int position) {
-        boolean isSelset = false;
-        if (lastFilterPosition == 0) {
-            isSelset = typeBean.getDataList().get(position).isSelected();
-        } else if (lastFilterPosition == 1) {
-            isSelset = typeBean.getShopList().get(position).isSelected();
-        } else if (lastFilterPosition == 2) {
-            isSelset = typeBean.getCourseObjectiveList().get(position).isSelected();
-        } else if (lastFilterPosition == 3) {
-            isSelset = typeBean.getCourseTypeList().get(position).isSelected();
+        boolean isSelected = false;
+        if (lastFilterPosition == POSITION_CATEGORY) {
+            isSelected = typeBean.getDataList().get(position).isSelected();
+        } else if (lastFilterPosition == POSITION_SORT) {
+            isSelected = typeBean.getShopList().get(position).isSelected();
+        } else if (lastFilterPosition == POSITION_FILTER) {
+            isSelected = typeBean.getCourseObjectiveList().get(position).isSelected();
+        } else if (lastFilterPosition == POSITION_MODEL) {
+            isSelected = typeBean.getCourseTypeList().get(position).isSelected();
         }
-        return isSelset;
+        return isSelected;
     }
 
     //获取对应标题
     private String gettitle(int position) {
         String title = "";
-        if (lastFilterPosition == 0) {
+        if (lastFilterPosition == POSITION_CATEGORY) {
             if (position == 0) {
                 title = "性别";
             } else {
                 title = typeBean.getDataList().get(position).getShopName();
             }
-        } else if (lastFilterPosition == 1) {
+        } else if (lastFilterPosition == POSITION_SORT) {
             if (position == 0) {
                 title = "全部门店";
             } else {
                 title = typeBean.getShopList().get(position).getShopName();
             }
-        } else if (lastFilterPosition == 2) {
+        } else if (lastFilterPosition == POSITION_FILTER) {
             if (position == 0) {
                 title = "目的";
             } else {
                 title = typeBean.getCourseObjectiveList().get(position).getObjectiveName();
             }
-        } else if (lastFilterPosition == 3) {
+        } else if (lastFilterPosition == POSITION_MODEL) {
             if (position == 0) {
                 title = "种类";
             } else {
@@ -461,10 +460,10 @@ public class PrivateFilterView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Sets the text of the given tab. The parameter shadows the field of the same name.
+     * Sets the text of the given tab.
      */
-    public void getTitle(int lastFilterPosition, String title) {
-        switch (lastFilterPosition) {
+    public void getTitle(int position, String title) {
+        switch (position) {
             case POSITION_CATEGORY:
                 tvCategoryTitle.setText(title);
                 break;
