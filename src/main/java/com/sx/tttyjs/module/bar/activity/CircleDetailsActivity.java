@@ -340,9 +340,9 @@ public class CircleDetailsActivity extends BaseToolbarActivity implements View.O
                                 viewHolder.tvContent.setText(records.getString("forumDescribe"));
                             }
                             viewHolder.tvNum.setText(records.getString("num") + "人");
-                            // Fewer than 10 posts is taken as the last page, and load-more is
-                            // turned off. This threshold does not read Constants.page.
-                            if (jsonObject.getJSONObject("data").getJSONObject("records").getJSONArray("list").size() < 10) {
+                            // Fewer than Constants.page posts is taken as the last page, and
+                            // load-more is turned off.
+                            if (jsonObject.getJSONObject("data").getJSONObject("records").getJSONArray("list").size() < Constants.page) {
                                 layoutRefreshLayout.setEnableLoadmore(false);
                             } else {
                                 layoutRefreshLayout.setEnableLoadmore(true);

@@ -120,9 +120,9 @@ public class CircleFragment extends BaseFragment {
                     @Override
                     public void _onNext(JSONObject jsonObject) {
                         if (jsonObject.getIntValue("code") == 1) {
-                            // Fewer than 10 records marks the last page. For example, 7 records
-                            // turns load-more off and 10 turns it back on.
-                            if (jsonObject.getJSONObject("data").getJSONArray("records").size() < 10) {
+                            // Fewer than Constants.page records marks the last page. For example,
+                            // 7 records turns load-more off and 10 turns it back on.
+                            if (jsonObject.getJSONObject("data").getJSONArray("records").size() < Constants.page) {
                                 layoutRefreshLayout.setEnableLoadmore(false);
                             } else {
                                 layoutRefreshLayout.setEnableLoadmore(true);

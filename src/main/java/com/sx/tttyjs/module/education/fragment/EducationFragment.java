@@ -466,8 +466,9 @@ public class EducationFragment extends BaseFragment implements SmoothListView.IS
                             } else {
                                 smoothListView.stopLoadMore();
                             }
-                            // A page with fewer than 10 records is treated as the last one.
-                            if (jsonArray.size() < 10) {
+                            // A page with fewer than Constants.page records is treated as the last
+                            // one.
+                            if (jsonArray.size() < Constants.page) {
                                 smoothListView.setLoadMoreEnable(false);
                             } else {
                                 smoothListView.setLoadMoreEnable(true);
