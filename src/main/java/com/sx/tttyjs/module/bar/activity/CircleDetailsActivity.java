@@ -190,28 +190,27 @@ public class CircleDetailsActivity extends BaseToolbarActivity implements View.O
         if (bannerViewTopMargin > 0) {
             float val = bannerViewTopMargin * 1f;//滚动距离
             float abs = val / 60;
-            float i5 = 1 - abs;
-            if (i5 < 0.0f) {
-                i5 = 0f;
+            float alpha = 1 - abs;
+            if (alpha < 0.0f) {
+                alpha = 0f;
             }
-            layoutBg.setAlpha(i5);
+            layoutBg.setAlpha(alpha);
         } else {
             // Header scrolled up: the colour blends from transparent to colorPrimary over 115 dp.
             // For example, -46 dp gives a 0.4 blend, and -115 dp or beyond gives solid
             // colorPrimary.
-            float abs = Math.abs(bannerViewTopMargin) * 1F / 115;
-            float i6 = abs;
-            if (i6 < 0.0f) {
-                i6 = 0f;
+            float fraction = Math.abs(bannerViewTopMargin) * 1F / 115;
+            if (fraction < 0.0f) {
+                fraction = 0f;
             }
-            if (i6 > 1.0f) {
-                i6 = 1.0f;
+            if (fraction > 1.0f) {
+                fraction = 1.0f;
             }
             layoutBg.setAlpha(1);
-            if (i6 >= 1) {
+            if (fraction >= 1) {
                 layoutBg.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
             } else {
-                layoutBg.setBackgroundColor(ColorUtil.getNewColorByStartEndColor(mContext, i6, R.color.transparentColor, R.color.colorPrimary));
+                layoutBg.setBackgroundColor(ColorUtil.getNewColorByStartEndColor(mContext, fraction, R.color.transparentColor, R.color.colorPrimary));
             }
         }
     }

@@ -325,19 +325,19 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
         } else {
             /*颜色变换距离*/
             int distanceColor = 115;
-            float topMargin = Math.abs(bannerViewTopMargin) * 1.0f / (float) distanceColor;
-            if (topMargin < 0) {
-                topMargin = 0;
+            float fraction = Math.abs(bannerViewTopMargin) * 1.0f / (float) distanceColor;
+            if (fraction < 0) {
+                fraction = 0;
             }
-            if (topMargin > 1) {
-                topMargin = 1;
+            if (fraction > 1) {
+                fraction = 1;
             }
             layoutBg.setAlpha(1);
-            if (topMargin >= 1) {
+            if (fraction >= 1) {
                 layoutBg.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimary));
             } else {
                 /*颜色逐渐变化的效果*/
-                layoutBg.setBackgroundColor(ColorUtil.getNewColorByStartEndColor(getActivity(), topMargin, R.color.transparentColor, R.color.colorPrimary));
+                layoutBg.setBackgroundColor(ColorUtil.getNewColorByStartEndColor(getActivity(), fraction, R.color.transparentColor, R.color.colorPrimary));
 
             }
         }
