@@ -598,14 +598,14 @@ public class EducationFragment extends BaseFragment implements SmoothListView.IS
         }
         // The target is the sizeUtils screen height plus 300. For example, 1920 gives 2220; rows
         // totalling 1000 then need a filler of 2220 - 1000 + 150 = 1370.
-        int localTime = sizeUtils.screenHeight() + 300;
-        if (totalHeight >= localTime) {
+        int targetHeight = sizeUtils.screenHeight() + 300;
+        if (totalHeight >= targetHeight) {
             return;
         }
-        int blankTime = localTime - totalHeight + 150;
+        int blankHeight = targetHeight - totalHeight + 150;
         // The filler row is an EducationBean whose nickName holds that height as text.
         EducationBean bean = new EducationBean();
-        bean.setNickName(blankTime + "");
+        bean.setNickName(blankHeight + "");
         homeListBeanList.add(bean);
         mAdapter.notifyDataSetChanged();
     }
