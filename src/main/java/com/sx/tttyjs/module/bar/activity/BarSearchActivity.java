@@ -136,10 +136,10 @@ public class BarSearchActivity extends BaseToolbarActivity {
             Utils.getLogin(mActivity);
             return;
         }
-        BarFabulousAfferent essenceAfferent = new BarFabulousAfferent();
-        essenceAfferent.setNoteId(essenceBeanList.get(position).getNoteId());
-        essenceAfferent.setType(essenceBeanList.get(position).getIsFabulous().equals("1") ? "2" : "1");
-        apiService.getmBarFabulousNote(essenceAfferent)
+        BarFabulousAfferent barFabulousAfferent = new BarFabulousAfferent();
+        barFabulousAfferent.setNoteId(essenceBeanList.get(position).getNoteId());
+        barFabulousAfferent.setType(essenceBeanList.get(position).getIsFabulous().equals("1") ? "2" : "1");
+        apiService.getmBarFabulousNote(barFabulousAfferent)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override

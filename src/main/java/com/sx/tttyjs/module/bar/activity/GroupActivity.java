@@ -115,10 +115,10 @@ public class GroupActivity extends BaseToolbarActivity {
                             // does not come from memberList.
                             if (p == 1) {
                                 groupBeanList.clear();
-                                GroupBean groupBean1 = new GroupBean();
-                                groupBean1.setHeader(jsonobj.getString("header"));
-                                groupBean1.setNickName(jsonobj.getString("nickName"));
-                                groupBeanList.add(groupBean1);
+                                GroupBean groupBean = new GroupBean();
+                                groupBean.setHeader(jsonobj.getString("header"));
+                                groupBean.setNickName(jsonobj.getString("nickName"));
+                                groupBeanList.add(groupBean);
                             }
                             groupBeanList.addAll(JSONArray.parseArray(jsonobj.getJSONArray("memberList").toJSONString(), GroupBean.class));
                             groupAdapter.notifyDataSetChanged();
