@@ -281,7 +281,7 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
                 // The first child is cached on the first scroll. It is the banner header only if
                 // the list is at the top then.
                 if (itemHeaderBannerView == null) {
-                    itemHeaderBannerView = (View) lvList.getChildAt(0);
+                    itemHeaderBannerView = lvList.getChildAt(0);
                 }
                 if (itemHeaderBannerView == null) {
                     return;

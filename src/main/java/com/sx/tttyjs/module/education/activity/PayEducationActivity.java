@@ -1,6 +1,5 @@
 package com.sx.tttyjs.module.education.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,7 +125,7 @@ public class PayEducationActivity extends BaseToolbarActivity {
                     tvName.setText(data.getString("courseName"));
                     tvType.setText(data.getString("startHour") + "课时起售");
                     tvMoney.setText("￥" + data.getDoubleValue("price") + "/");
-                    Glide.with((Activity) mActivity).load(data.getString("coverImg"))
+                    Glide.with(mActivity).load(data.getString("coverImg"))
                             .centerCrop()
                             .dontAnimate()
                             .placeholder(R.mipmap.ic_z_icon)
