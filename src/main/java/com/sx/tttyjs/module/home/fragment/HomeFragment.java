@@ -155,32 +155,32 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
      * keys must be present, since each value is unboxed to int.
      */
     @Subscribe
-    public void callbackData(CurrencyEvent<HashMap<String, Integer>> Map) {
+    public void callbackData(CurrencyEvent<HashMap<String, Integer>> currencyEvent) {
         //首页筛选结果
-        if (Map.getWhat() == 101) {
-            if (Map.getMsg().get("type") == 1) {
-                basicsTypeBean = setTypeData(basicsTypeBean, Map.getMsg().get("count"), Map.getMsg().get("index"));
-            } else if (Map.getMsg().get("type") == 2) {
-                featuresTypeBean = setTypeData(featuresTypeBean, Map.getMsg().get("count"), Map.getMsg().get("index"));
+        if (currencyEvent.getWhat() == 101) {
+            if (currencyEvent.getMsg().get("type") == 1) {
+                basicsTypeBean = setTypeData(basicsTypeBean, currencyEvent.getMsg().get("count"), currencyEvent.getMsg().get("index"));
+            } else if (currencyEvent.getMsg().get("type") == 2) {
+                featuresTypeBean = setTypeData(featuresTypeBean, currencyEvent.getMsg().get("count"), currencyEvent.getMsg().get("index"));
             } else {
-                campTypeBean = setTypeData(campTypeBean, Map.getMsg().get("count"), Map.getMsg().get("index"));
+                campTypeBean = setTypeData(campTypeBean, currencyEvent.getMsg().get("count"), currencyEvent.getMsg().get("index"));
             }
             // A new filter starts again from page 1 at the top of the list.
             page = 1;
             smoothListView.smoothScrollToPositionFromTop(0, 20);
             getGroupCourse();
-        } else if (Map.getWhat() == Constants.AppointmentCode) {
+        } else if (currencyEvent.getWhat() == Constants.AppointmentCode) {
             //预约成功或者取消预约刷新数据
-            if (Map.getMsg().get("isMaap") == 1) {
+            if (currencyEvent.getMsg().get("isMaap") == 1) {
                 // "index" is a position in the flattened shop-and-course list, matching what the
                 // adapter shows.
-                homeListBeanList.get(Map.getMsg().get("index")).setIsMaap("1");
-                homeListBeanList.get(Map.getMsg().get("index")).setCurrentNum(homeListBeanList.get(Map.getMsg().get("index")).getCurrentNum() + 1);
-                homeListBeanList.get(Map.getMsg().get("index")).setAuId("" + String.valueOf(Map.getMsg().get("auid")));
+                homeListBeanList.get(currencyEvent.getMsg().get("index")).setIsMaap("1");
+                homeListBeanList.get(currencyEvent.getMsg().get("index")).setCurrentNum(homeListBeanList.get(currencyEvent.getMsg().get("index")).getCurrentNum() + 1);
+                homeListBeanList.get(currencyEvent.getMsg().get("index")).setAuId("" + String.valueOf(currencyEvent.getMsg().get("auid")));
                 mAdapter.notifyDataSetChanged();
             } else {
-                homeListBeanList.get(Map.getMsg().get("index")).setIsMaap("2");
-                homeListBeanList.get(Map.getMsg().get("index")).setCurrentNum(homeListBeanList.get(Map.getMsg().get("index")).getCurrentNum() - 1);
+                homeListBeanList.get(currencyEvent.getMsg().get("index")).setIsMaap("2");
+                homeListBeanList.get(currencyEvent.getMsg().get("index")).setCurrentNum(homeListBeanList.get(currencyEvent.getMsg().get("index")).getCurrentNum() - 1);
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -262,13 +262,13 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
     // 滑动时标题栏背景变化
     private void handleTitleBarColorEvaluate() {
         float fraction;
-        float fration1;
+        float alpha;
         if (bannerViewTopMargin > 0) {
             // Pulled down: the bar fades out over 60 dp. A margin of 30 gives alpha 0.5, and 60 or
             // more gives 0.
-            fration1 = 1.0f - (bannerViewTopMargin * 1.0f) / 60.0f;
-            if (fration1 < 0) fration1 = 0.0f;
-            rlBar.setAlpha(fration1);
+            alpha = 1.0f - (bannerViewTopMargin * 1.0f) / 60.0f;
+            if (alpha < 0) alpha = 0.0f;
+            rlBar.setAlpha(alpha);
         } else {
             // Pushed up: the background blends from transparent to colorPrimary across the banner
             // height minus the title height. With 180 and 65, a margin of -57.5 gives fraction
@@ -289,46 +289,46 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
     }
 
     /**
-     * postion picks the column (0 date, 1 shop, 2 objective, 3 course type) and pos the row within
+     * column picks the column (0 date, 1 shop, 2 objective, 3 course type) and row the row within
      * it. The column is single-select: all rows are cleared, then one is set. The matching query
-     * field and the header filter's title are updated. Any other postion leaves the bean
+     * field and the header filter's title are updated. Any other column leaves the bean
      * unchanged.
      */
-    private HomeTypeBean setTypeData(HomeTypeBean homeTypeBean, int postion, int pos) {
-        switch (postion) {
+    private HomeTypeBean setTypeData(HomeTypeBean homeTypeBean, int column, int row) {
+        switch (column) {
             case 0:
                 for (int i = 0; i < homeTypeBean.getDataList().size(); i++) {
                     homeTypeBean.getDataList().get(i).setSelected(false);
                 }
-                homeTypeBean.getDataList().get(pos).setSelected(true);
+                homeTypeBean.getDataList().get(row).setSelected(true);
                 // An empty time here is the "全部" row, which getGroupCourse treats as no date
                 // filter.
-                endTime = homeTypeBean.getDataList().get(pos).getTime();
-                headerFilterView.getFilterView().getTitle(0, homeTypeBean.getDataList().get(pos).getShopName());
+                endTime = homeTypeBean.getDataList().get(row).getTime();
+                headerFilterView.getFilterView().getTitle(0, homeTypeBean.getDataList().get(row).getShopName());
                 break;
             case 1:
                 for (int i = 0; i < homeTypeBean.getShopList().size(); i++) {
                     homeTypeBean.getShopList().get(i).setSelected(false);
                 }
-                homeTypeBean.getShopList().get(pos).setSelected(true);
-                ShopId = homeTypeBean.getShopList().get(pos).getShopId();
-                headerFilterView.getFilterView().getTitle(1, homeTypeBean.getShopList().get(pos).getShopName());
+                homeTypeBean.getShopList().get(row).setSelected(true);
+                ShopId = homeTypeBean.getShopList().get(row).getShopId();
+                headerFilterView.getFilterView().getTitle(1, homeTypeBean.getShopList().get(row).getShopName());
                 break;
             case 2:
                 for (int i = 0; i < homeTypeBean.getCourseObjectiveList().size(); i++) {
                     homeTypeBean.getCourseObjectiveList().get(i).setSelected(false);
                 }
-                homeTypeBean.getCourseObjectiveList().get(pos).setSelected(true);
-                ObjectiveId = homeTypeBean.getCourseObjectiveList().get(pos).getObjectiveId();
-                headerFilterView.getFilterView().getTitle(2, homeTypeBean.getCourseObjectiveList().get(pos).getObjectiveName());
+                homeTypeBean.getCourseObjectiveList().get(row).setSelected(true);
+                ObjectiveId = homeTypeBean.getCourseObjectiveList().get(row).getObjectiveId();
+                headerFilterView.getFilterView().getTitle(2, homeTypeBean.getCourseObjectiveList().get(row).getObjectiveName());
                 break;
             case 3:
                 for (int i = 0; i < homeTypeBean.getCourseTypeList().size(); i++) {
                     homeTypeBean.getCourseTypeList().get(i).setSelected(false);
                 }
-                homeTypeBean.getCourseTypeList().get(pos).setSelected(true);
-                typeID = homeTypeBean.getCourseTypeList().get(pos).getTypeId();
-                headerFilterView.getFilterView().getTitle(3, homeTypeBean.getCourseTypeList().get(pos).getTypeName());
+                homeTypeBean.getCourseTypeList().get(row).setSelected(true);
+                typeID = homeTypeBean.getCourseTypeList().get(row).getTypeId();
+                headerFilterView.getFilterView().getTitle(3, homeTypeBean.getCourseTypeList().get(row).getTypeName());
                 break;
         }
         return homeTypeBean;
@@ -338,14 +338,14 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
     private void getCourseRelevant() {
         apiService.getCourseRelevant().compose(RxSchedulersHelper.io_main()).subscribe(new RxSubscriber<JSONObject>() {
             @Override
-            public void _onNext(JSONObject arg0) {
-                if (arg0.getIntValue("code") == 1) {
+            public void _onNext(JSONObject jsonObject) {
+                if (jsonObject.getIntValue("code") == 1) {
                     // After the first success the pull layout is hidden and the list's own refresh
                     // takes over. On error it stays, and finishRefreshing lets the user pull
                     // again.
                     layoutRefreshLayout.setVisibility(View.GONE);
                     bannerList.clear();
-                    bannerList.addAll(JSONArray.parseArray(arg0.getJSONObject("data").getJSONArray("bannerList").toJSONString(), HomeBannerBean.class));
+                    bannerList.addAll(JSONArray.parseArray(jsonObject.getJSONObject("data").getJSONArray("bannerList").toJSONString(), HomeBannerBean.class));
                     // Headers are created only once; later refreshes only refill the banner, so
                     // the headers are not added to the list twice.
                     if (headerBannerView == null) {
@@ -363,9 +363,9 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                     // The same data object is parsed three times on purpose. This gives three
                     // independent object graphs, so the selected flags and the "全部" rows added
                     // next stay separate per tab.
-                    basicsTypeBean = JSONObject.parseObject(arg0.getJSONObject("data").toJSONString(), HomeTypeBean.class);
-                    featuresTypeBean = JSONObject.parseObject(arg0.getJSONObject("data").toJSONString(), HomeTypeBean.class);
-                    campTypeBean = JSONObject.parseObject(arg0.getJSONObject("data").toJSONString(), HomeTypeBean.class);
+                    basicsTypeBean = JSONObject.parseObject(jsonObject.getJSONObject("data").toJSONString(), HomeTypeBean.class);
+                    featuresTypeBean = JSONObject.parseObject(jsonObject.getJSONObject("data").toJSONString(), HomeTypeBean.class);
+                    campTypeBean = JSONObject.parseObject(jsonObject.getJSONObject("data").toJSONString(), HomeTypeBean.class);
                     // This must run before setFilterData. It prepends the "全部" entries and builds
                     // the date lists that setTypeData and the filter views index into.
                     setTypeDate();
@@ -473,25 +473,25 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                     headerBannerView.setOnBarTableClickListener(new HeaderBannerView.OnBarTableClickListener() {
                         @Override
                         public void OnBarTableClick(int position) {
-                            HomeTypeBean homeTypeBeanl;
+                            HomeTypeBean homeTypeBean;
                             // Bar tab positions are 0-based, so modelType becomes 1–3. Both filter
                             // views are reset to this tab's bean and titles, and the query to its
                             // selections on page 1, before refetching.
                             modelType = position + 1;
                             if (modelType == 1) {
-                                homeTypeBeanl = basicsTypeBean;
+                                homeTypeBean = basicsTypeBean;
                             } else if (modelType == 2) {
-                                homeTypeBeanl = featuresTypeBean;
+                                homeTypeBean = featuresTypeBean;
                             } else {
-                                homeTypeBeanl = campTypeBean;
+                                homeTypeBean = campTypeBean;
                             }
-                            realFilterView.setFilterData(getActivity(), homeTypeBeanl, modelType);
+                            realFilterView.setFilterData(getActivity(), homeTypeBean, modelType);
                             realFilterView.initTitle();
 
-                            headerFilterView.getFilterView().setFilterData(getActivity(), homeTypeBeanl, modelType);
+                            headerFilterView.getFilterView().setFilterData(getActivity(), homeTypeBean, modelType);
                             headerFilterView.getFilterView().initTitle();
                             page = 1;
-                            initDefault(homeTypeBeanl);
+                            initDefault(homeTypeBean);
                             getGroupCourse();
                         }
                     });
@@ -500,7 +500,7 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                     initDefault(basicsTypeBean);
                     getGroupCourse();
                 } else {
-                    ShowToast(arg0.getString("msg"));
+                    ShowToast(jsonObject.getString("msg"));
                     layoutRefreshLayout.finishRefreshing();
                     smoothListView.stopRefresh();
                 }
@@ -727,15 +727,15 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
         homeListAfferent.setTypeId(typeID);
         apiService.getGroupCourse(homeListAfferent).compose(RxSchedulersHelper.io_main()).subscribe(new RxSubscriber<JSONObject>() {
             @Override
-            public void _onNext(JSONObject arg0) {
-                if (arg0.getIntValue("code") == 1) {
+            public void _onNext(JSONObject jsonObject) {
+                if (jsonObject.getIntValue("code") == 1) {
                     // These statics are refreshed by every list response and later read by
                     // setTriggerAppointment.
-                    isEnd = arg0.getJSONObject("data").getIntValue("isEnd");
-                    isMember = arg0.getJSONObject("data").getIntValue("isMember");
-                    endVipTime = arg0.getJSONObject("data").getString("endTime");
+                    isEnd = jsonObject.getJSONObject("data").getIntValue("isEnd");
+                    isMember = jsonObject.getJSONObject("data").getIntValue("isMember");
+                    endVipTime = jsonObject.getJSONObject("data").getString("endTime");
 
-                    JSONArray jsonArray = arg0.getJSONObject("data").getJSONObject("pageInfo").getJSONArray("records");
+                    JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONObject("pageInfo").getJSONArray("records");
                     if (page == 1) {
                         smoothListView.stopRefresh();
                         smoothListView.setRefreshTime(DateUtils.formatDate(System.currentTimeMillis(), "yyyy年M月d日 HH:mm:ss"));
@@ -830,8 +830,8 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
             totalHeight += listItem.getMeasuredHeight();
         }
         //判断items总高度是否小于屏幕高度加300
-        int bar = sizeUtils.screenHeight() + 300;
-        if (totalHeight >= bar) {
+        int targetHeight = sizeUtils.screenHeight() + 300;
+        if (totalHeight >= targetHeight) {
             HomeListBean homeListBean = new HomeListBean();
             // The blank row is marked by the name "空白", and its height travels as a string in the
             // distance field.
@@ -846,10 +846,10 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
             return;
         }
         //设置最后一条空白的高度
-        bar += 100;
+        targetHeight += 100;
         HomeListBean homeListBean = new HomeListBean();
         homeListBean.setShopName("空白");
-        homeListBean.setDistance("" + (bar - totalHeight));
+        homeListBean.setDistance("" + (targetHeight - totalHeight));
         homeListBeanList.add(homeListBean);
         mAdapter.notifyDataSetChanged();
     }
@@ -901,7 +901,7 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                     String nowTime = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     Long mm = DateUtils.getDistanceMinutes(homeListBeanList.get(index).getStartTime(), nowTime);
                     if (mm > 60 && mm <= 60 * 5) {
-                        dialog3 = new NormalAlertDialog.Builder(getActivity()).setHeight(0.23f)
+                        dialog = new NormalAlertDialog.Builder(getActivity()).setHeight(0.23f)
                                 .setWidth(0.65f)
                                 .setTitleVisible(true)
                                 .setTitleText("温馨提示")
@@ -915,17 +915,17 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                                 .setOnclickListener(new DialogOnClickListener() {
                                     @Override
                                     public void clickLeftButton(View view) {
-                                        dialog3.dismiss();
+                                        dialog.dismiss();
                                         getCancelCharaCourse(index);
                                     }
 
                                     @Override
                                     public void clickRightButton(View view) {
-                                        dialog3.dismiss();
+                                        dialog.dismiss();
                                     }
                                 })
                                 .build();
-                        dialog3.show();
+                        dialog.show();
                     } else if (mm < 0) {
                         getPopup("该课程已经开课,不能取消");
                     } else {
@@ -938,20 +938,20 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
         }
     }
 
-    private void getMaapOrdinaryCourse(final int postion) {
+    private void getMaapOrdinaryCourse(final int position) {
         HomeOrdinaryAfferent homeOrdinaryAfferent = new HomeOrdinaryAfferent();
-        homeOrdinaryAfferent.setArrangeId(homeListBeanList.get(postion).getArrangeId());
-        homeOrdinaryAfferent.setStartTime(homeListBeanList.get(postion).getStartTime());
+        homeOrdinaryAfferent.setArrangeId(homeListBeanList.get(position).getArrangeId());
+        homeOrdinaryAfferent.setStartTime(homeListBeanList.get(position).getStartTime());
         apiService.getMaapOrdinaryCourse(homeOrdinaryAfferent).compose(RxSchedulersHelper.io_main()).subscribe(new RxSubscriber<JSONObject>() {
             @Override
-            public void _onNext(JSONObject arg0) {
-                if (arg0.getIntValue("code") == 1) {
-                    homeListBeanList.get(postion).setIsMaap("1");
-                    homeListBeanList.get(postion).setCurrentNum(homeListBeanList.get(postion).getCurrentNum() + 1);
-                    homeListBeanList.get(postion).setAuId(arg0.getString("data"));
+            public void _onNext(JSONObject jsonObject) {
+                if (jsonObject.getIntValue("code") == 1) {
+                    homeListBeanList.get(position).setIsMaap("1");
+                    homeListBeanList.get(position).setCurrentNum(homeListBeanList.get(position).getCurrentNum() + 1);
+                    homeListBeanList.get(position).setAuId(jsonObject.getString("data"));
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    ShowToast(arg0.getString("msg"));
+                    ShowToast(jsonObject.getString("msg"));
                 }
             }
         });
@@ -981,13 +981,13 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
         }
         apiService.getCancelOrdinaryCourse(homeListBeanList.get(index).getArrangeId() + "").compose(RxSchedulersHelper.io_main()).subscribe(new RxSubscriber<JSONObject>() {
             @Override
-            public void _onNext(JSONObject arg0) {
-                if (arg0.getIntValue("code") == 1) {
+            public void _onNext(JSONObject jsonObject) {
+                if (jsonObject.getIntValue("code") == 1) {
                     homeListBeanList.get(index).setIsMaap("2");
                     homeListBeanList.get(index).setCurrentNum(homeListBeanList.get(index).getCurrentNum() - 1);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    ShowToast(arg0.getString("msg"));
+                    ShowToast(jsonObject.getString("msg"));
                 }
             }
         });
@@ -1013,13 +1013,13 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
         }
         apiService.getCancelCharaCourse(homeListBeanList.get(index).getArrangeId() + "").compose(RxSchedulersHelper.io_main()).subscribe(new RxSubscriber<JSONObject>() {
             @Override
-            public void _onNext(JSONObject arg0) {
-                if (arg0.getIntValue("code") == 1) {
+            public void _onNext(JSONObject jsonObject) {
+                if (jsonObject.getIntValue("code") == 1) {
                     homeListBeanList.get(index).setIsMaap("2");
                     homeListBeanList.get(index).setCurrentNum(homeListBeanList.get(index).getCurrentNum() - 1);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    ShowToast(arg0.getString("msg"));
+                    ShowToast(jsonObject.getString("msg"));
                 }
             }
         });
@@ -1031,7 +1031,7 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
     }
 
     private void getPopup(String msg) {
-        dialog3 = new NormalAlertDialog.Builder(getActivity()).setHeight(0.23f)
+        dialog = new NormalAlertDialog.Builder(getActivity()).setHeight(0.23f)
                 .setWidth(0.65f)
                 .setTitleVisible(true)
                 .setTitleText("温馨提示")
@@ -1045,21 +1045,21 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                 .setSingleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .build();
-        dialog3.show();
+        dialog.show();
     }
 
     /**
      * One shared field holds whichever dialog was built last; every dialog's buttons dismiss
      * through it.
      */
-    NormalAlertDialog dialog3 = null;
+    NormalAlertDialog dialog = null;
 
     private void getPopupPurchase(String msg) {
-        dialog3 = new NormalAlertDialog.Builder(getActivity()).setHeight(0.23f)
+        dialog = new NormalAlertDialog.Builder(getActivity()).setHeight(0.23f)
                 .setWidth(0.65f)
                 .setTitleVisible(true)
                 .setTitleText("温馨提示")
@@ -1073,15 +1073,15 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                 .setOnclickListener(new DialogOnClickListener() {
                     @Override
                     public void clickLeftButton(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void clickRightButton(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .build();
-        dialog3.show();
+        dialog.show();
     }
 }
