@@ -743,9 +743,8 @@ public class HomeFragment extends BaseFragment implements SmoothListView.ISmooth
                     } else {
                         smoothListView.stopLoadMore();
                     }
-                    // The fixed threshold of 10 decides whether another page is offered,
-                    // independent of Constants.page.
-                    if (jsonArray.size() < 10) {
+                    // A full page (Constants.page records) means another page may follow.
+                    if (jsonArray.size() < Constants.page) {
                         smoothListView.setLoadMoreEnable(false);
                     } else {
                         smoothListView.setLoadMoreEnable(true);
