@@ -173,11 +173,11 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
         //listview的滚动监听
         lvView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int firstVisibleItem, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 //取列表第一个可见子视图作为头部
                 if (itemHeaderBannerView == null) {
                     itemHeaderBannerView = lvView.getChildAt(0);
@@ -205,28 +205,28 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
         // A positive top means the header is pulled down by the refresh header, and the bar fades
         // out. For example, 30 dp gives alpha 0.5, and 60 dp or more gives 0.
         if (bannerViewTopMargin > 0) {
-            float v = 1 - (float) (bannerViewTopMargin) * 1.0f / 60f;
-            if (v < 0) {
-                v = 0;
+            float alpha = 1 - (float) (bannerViewTopMargin) * 1.0f / 60f;
+            if (alpha < 0) {
+                alpha = 0;
             }
-            layoutBg.setAlpha(v);
+            layoutBg.setAlpha(alpha);
         } else {
             // A zero or negative top means the header has scrolled up. The bar is opaque and its
             // colour moves from transparent to colorPrimary over 115 dp; for example, -46 dp gives
-            // f 0.4.
-            float f = (float) Math.abs(bannerViewTopMargin) * 1.0f / 115;
-            if (f < 0) {
-                f = 0;
+            // fraction 0.4.
+            float fraction = (float) Math.abs(bannerViewTopMargin) * 1.0f / 115;
+            if (fraction < 0) {
+                fraction = 0;
             }
-            if (f > 1) {
-                f = 1f;
+            if (fraction > 1) {
+                fraction = 1f;
             }
             layoutBg.setAlpha(1f);
             // From 115 dp on, the plain primary colour is used directly.
-            if (f >= 1f) {
+            if (fraction >= 1f) {
                 layoutBg.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
             } else {
-                layoutBg.setBackgroundColor(ColorUtil.getNewColorByStartEndColor(mContext, f, R.color.transparentColor, R.color.colorPrimary));
+                layoutBg.setBackgroundColor(ColorUtil.getNewColorByStartEndColor(mContext, fraction, R.color.transparentColor, R.color.colorPrimary));
             }
         }
     }
@@ -449,8 +449,8 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
             // -60 reach the cancel request.
             Long minutes = DateUtils.getDistanceMinutes(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), homeListBean.getStartTime());
             if (minutes < 0) { //若小于 0则 已距离课程开课时间
-                Long l = Math.abs(minutes);
-                if (l > 0 && l <= 60) { //课程即将开始，不能取消，请合理安排上课时间
+                Long minutesLeft = Math.abs(minutes);
+                if (minutesLeft > 0 && minutesLeft <= 60) { //课程即将开始，不能取消，请合理安排上课时间
                     getPopup("课程即将开始，不能取消，请合理安排上课时间");
                     return;
                 }
@@ -591,7 +591,7 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
 
                         //开课前一至五小时内取消，提示用户将不予退款
                         if (minutes > 60 && minutes <= 5 * 60) {
-                            dialog3 = new NormalAlertDialog.Builder(mContext)
+                            dialog = new NormalAlertDialog.Builder(mContext)
                                     .setHeight(0.23f)
                                     .setWidth(0.65f)
                                     .setTitleVisible(true)
@@ -606,18 +606,18 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                                     .setOnclickListener(new DialogOnClickListener() {
                                         @Override
                                         public void clickLeftButton(View view) {
-                                            dialog3.dismiss();
+                                            dialog.dismiss();
                                             // The left button "是" confirms the cancel.
                                             getCancelCharaCourse();
                                         }
 
                                         @Override
                                         public void clickRightButton(View view) {
-                                            dialog3.dismiss();
+                                            dialog.dismiss();
                                         }
                                     })
                                     .build();
-                            dialog3.show();
+                            dialog.show();
                         } else if (minutes < 0) { //该课程已经开课,不能取消
                             getPopup("该课程已经开课,不能取消");
                         } else {
@@ -634,12 +634,12 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
     /**
      * Holds the dialog built most recently. The button listeners dismiss it through this field.
      */
-    NormalAlertDialog dialog3 = null;  //当前显示的提示框
+    NormalAlertDialog dialog = null;  //当前显示的提示框
     /**
      * Single-button notice. The button or a touch outside closes it with no further action.
      */
     private void getPopup(String content) {
-        dialog3 = new NormalAlertDialog.Builder(mContext)
+        dialog = new NormalAlertDialog.Builder(mContext)
                 .setHeight(0.23f)
                 .setWidth(0.65f)
                 .setTitleVisible(true)
@@ -654,11 +654,11 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                 .setSingleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .build();
-        dialog3.show();
+        dialog.show();
     }
 
     /**
@@ -666,7 +666,7 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
      */
     private void getPopupPurchase(String content) {
         // Both buttons only dismiss. The message itself tells the user to renew at a store.
-        dialog3 = new NormalAlertDialog.Builder(mContext)
+        dialog = new NormalAlertDialog.Builder(mContext)
                 .setHeight(0.23f)
                 .setWidth(0.65f)
                 .setTitleVisible(true)
@@ -681,16 +681,16 @@ public class HomeDetailsActivity extends BaseToolbarActivity {
                 .setOnclickListener(new DialogOnClickListener() {
                     @Override
                     public void clickLeftButton(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void clickRightButton(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .build();
-        dialog3.show();
+        dialog.show();
     }
 
     /**
