@@ -52,7 +52,7 @@ public class HomeSearchActivity extends BaseToolbarActivity {
     public static int isEnd = 0;
     public static int isMember = 0;//0 不是 1是
     public static String endVipTime = "";
-    NormalAlertDialog dialog3 = null;
+    NormalAlertDialog dialog = null;
 
     @Override
     protected int getContentView() {
@@ -182,17 +182,17 @@ public class HomeSearchActivity extends BaseToolbarActivity {
 
     private void getCancelOrdinaryCourse(int position) {
         try {
-            // Arguments are (now, start). A date of 0 or more is reported as started. From -1 down
+            // Arguments are (now, start). A value of 0 or more is reported as started. From -1 down
             // to -60 is reported as about to start. Anything below -60 goes on to the cancel
             // request.
-            Long date = DateUtils.getDistanceMinutes(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), homeListBeanList.get(position).getStartTime());
-            if (date < 0) {
-                date = Math.abs(date);
-                if (date > 0 && date <= 60) {
+            Long minutes = DateUtils.getDistanceMinutes(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), homeListBeanList.get(position).getStartTime());
+            if (minutes < 0) {
+                minutes = Math.abs(minutes);
+                if (minutes > 0 && minutes <= 60) {
                     getPopup("课程即将开始，不能取消，请合理安排上课时间");
                     return;
                 }
-            } else if (date >= 0) {
+            } else if (minutes >= 0) {
                 getPopup("该课程已经开课,不能取消");
                 return;
             }
@@ -224,11 +224,11 @@ public class HomeSearchActivity extends BaseToolbarActivity {
             // Arguments are (start, now), the reverse of getCancelOrdinaryCourse. 1 to 60 is
             // blocked as about to start. 0 or below is blocked as started. 61 and above is
             // cancelled.
-            Long date = DateUtils.getDistanceMinutes(homeListBeanList.get(position).getStartTime(), DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-            if (date > 0 && date <= 60) {
+            Long minutes = DateUtils.getDistanceMinutes(homeListBeanList.get(position).getStartTime(), DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+            if (minutes > 0 && minutes <= 60) {
                 getPopup("课程即将开始，不能取消，请合理安排上课时间");
                 return;
-            } else if (date <= 0) {
+            } else if (minutes <= 0) {
                 getPopup("该课程已经开课,不能取消");
                 return;
             }
@@ -288,18 +288,18 @@ public class HomeSearchActivity extends BaseToolbarActivity {
                 }
             } else if ("2".equals(homeListBeanList.get(position).getCourseType())) {
                 if ("2".equals(homeListBeanList.get(position).getIsMaap())) {
-                    Intent it1 = new Intent(mContext, PayAppointmentActivity.class);
-                    it1.putExtra("id", homeListBeanList.get(position).getArrangeId() + "");
-                    jumpToActivity(it1, false);
+                    Intent intent = new Intent(mContext, PayAppointmentActivity.class);
+                    intent.putExtra("id", homeListBeanList.get(position).getArrangeId() + "");
+                    jumpToActivity(intent, false);
                 } else {
                     try {
                         // Same (start, now) order as getCancelCharaCourse. 61 to 300 asks for
                         // no-refund confirmation first, and below 0 is refused. Everything else
                         // goes straight to getCancelCharaCourse, which blocks 1 to 60 and 0 or
                         // below. For example, 30 shows "about to start", while 301 cancels.
-                        Long date = DateUtils.getDistanceMinutes(homeListBeanList.get(position).getStartTime(), DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-                        if (date > 60 && date <= 300) {
-                            dialog3 = new NormalAlertDialog.Builder(mContext)
+                        Long minutes = DateUtils.getDistanceMinutes(homeListBeanList.get(position).getStartTime(), DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                        if (minutes > 60 && minutes <= 300) {
+                            dialog = new NormalAlertDialog.Builder(mContext)
                                     .setHeight(0.23f)  //屏幕高度*0.23
                                     .setWidth(0.65f)  //屏幕宽度*0.65
                                     .setTitleVisible(true)
@@ -314,18 +314,18 @@ public class HomeSearchActivity extends BaseToolbarActivity {
                                     .setOnclickListener(new DialogOnClickListener() {
                                         @Override
                                         public void clickLeftButton(View view) {
-                                            dialog3.dismiss();
+                                            dialog.dismiss();
                                             getCancelCharaCourse(position);
                                         }
 
                                         @Override
                                         public void clickRightButton(View view) {
-                                            dialog3.dismiss();
+                                            dialog.dismiss();
                                         }
                                     })
                                     .build();
-                            dialog3.show();
-                        } else if (date < 0) {
+                            dialog.show();
+                        } else if (minutes < 0) {
                             getPopup("该课程已经开课,不能取消");
                         } else {
                             getCancelCharaCourse(position);
@@ -341,10 +341,10 @@ public class HomeSearchActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Every popup reuses the dialog3 field, and the buttons dismiss through that field.
+     * Every popup reuses the dialog field, and the buttons dismiss through that field.
      */
     private void getPopup(String content) {
-        dialog3 = new NormalAlertDialog.Builder(mContext)
+        dialog = new NormalAlertDialog.Builder(mContext)
                 .setHeight(0.23f)  //屏幕高度*0.23
                 .setWidth(0.65f)  //屏幕宽度*0.65
                 .setTitleVisible(true)
@@ -359,18 +359,18 @@ public class HomeSearchActivity extends BaseToolbarActivity {
                 .setSingleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
                 }).build();//创建对象
 
-        dialog3.show();
+        dialog.show();
     }
 
     /**
      * The right button closes the popup and opens RenewActivity. The left button only closes it.
      */
     private void getPopupPurchase(String content) {
-        dialog3 = new NormalAlertDialog.Builder(mContext)
+        dialog = new NormalAlertDialog.Builder(mContext)
                 .setHeight(0.23f)  //屏幕高度*0.23
                 .setWidth(0.65f)  //屏幕宽度*0.65
                 .setTitleVisible(true)
@@ -385,17 +385,17 @@ public class HomeSearchActivity extends BaseToolbarActivity {
                 .setOnclickListener(new DialogOnClickListener() {
                     @Override
                     public void clickLeftButton(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void clickRightButton(View view) {
-                        dialog3.dismiss();
+                        dialog.dismiss();
                         startActivity(new Intent(mContext, RenewActivity.class));
                     }
                 })
                 .build();
-        dialog3.show();
+        dialog.show();
     }
 
 }
