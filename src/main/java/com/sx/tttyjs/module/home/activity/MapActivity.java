@@ -135,8 +135,8 @@ public class MapActivity extends BaseToolbarActivity {
                 tvStoreTitle.setText(storeBeanList.get(marker.getZIndex()).getShopName());
                 // getDistance is a string in metres, and a null or non-numeric value throws here.
                 // For example, "1534" becomes 1.534 and is shown as "1.53km".
-                Double doubles = Double.parseDouble(storeBeanList.get(marker.getZIndex()).getDistance()) / 1000;
-                String distance = new DecimalFormat("0.00").format(doubles) + "km";
+                Double kilometres = Double.parseDouble(storeBeanList.get(marker.getZIndex()).getDistance()) / 1000;
+                String distance = new DecimalFormat("0.00").format(kilometres) + "km";
                 tvStoreDistance.setText("距离你" + distance);
                 layoutStoreBg.setVisibility(View.VISIBLE);
                 return true;
