@@ -65,8 +65,8 @@ public class StartLoginActivity extends BaseToolbarActivity {
     };
     private void getPermission() {
         //是否已经获取权限
-        boolean isGrantedCall = (ContextCompat.checkSelfPermission(mContext, permissions[0]) == PackageManager.PERMISSION_GRANTED);
-        if (!isGrantedCall) {
+        boolean isGranted = (ContextCompat.checkSelfPermission(mContext, permissions[0]) == PackageManager.PERMISSION_GRANTED);
+        if (!isGranted) {
             ActivityCompat.requestPermissions(mActivity, permissions, mRequestCode);
         } else {
             getDataByLeancloudCd();
@@ -167,13 +167,13 @@ public class StartLoginActivity extends BaseToolbarActivity {
 
     private String phone = "";
     public void initLogIn() {
-        String string = "";
+        String username = "";
         if (!"".equals(phone)) {
-            string = phone;
+            username = phone;
         } else {
-            string = spUtils.get("user", "phone", "").toString();
+            username = spUtils.get("user", "phone", "").toString();
         }
-        EMClient.getInstance().login(string, "123456", new EMCallBack() {
+        EMClient.getInstance().login(username, "123456", new EMCallBack() {
             @Override
             public void onSuccess() {
                 runOnUiThread(new Runnable() {
@@ -305,10 +305,10 @@ public class StartLoginActivity extends BaseToolbarActivity {
                 });
     }
 
-    private void InitStart(final int mCount) {
+    private void InitStart(final int seconds) {
         ltGo.setVisibility(View.VISIBLE);
-        ltGo.setText("跳转" + "(" + mCount + "秒" + ")");
-        countDownTimer = new CountDownTimer(mCount * 1000, 1000) {
+        ltGo.setText("跳转" + "(" + seconds + "秒" + ")");
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 ltGo.setText("跳转" + "(" + (millisUntilFinished / 1000) + "秒" + ")");
