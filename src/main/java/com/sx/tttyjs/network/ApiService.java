@@ -364,7 +364,7 @@ public interface ApiService {
      * 课程-获取团体课
      */
     @POST("fitness/course/getGroupCourse")
-    Observable<JSONObject> getGroupCourse(@Body HomeListAfferent ateListAfferent);
+    Observable<JSONObject> getGroupCourse(@Body HomeListAfferent homeListAfferent);
 
     /**
      * 团体课报名
