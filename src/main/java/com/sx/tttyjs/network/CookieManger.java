@@ -39,8 +39,7 @@ public class  CookieManger implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         //得到cookies
-        List<Cookie> cookies = cookieStore.get(url);
-        return cookies;
+        return cookieStore.get(url);
     }
 
     /** Logging out forgets the session: every stored cookie goes. */

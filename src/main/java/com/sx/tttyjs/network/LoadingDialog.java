@@ -28,7 +28,7 @@ public class LoadingDialog {
     public static AlertDialog createLoadingDialog(Context context, String msg) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.loading_dialog_view, null);// 得到加载view
-        ImageView quanImage =  (ImageView) v.findViewById(R.id.iv_quan);// 加载旋转图
+        ImageView quanImage =  v.findViewById(R.id.iv_quan);// 加载旋转图
         Animation mRotateAnim = AnimationUtils.loadAnimation(context, R.anim.tip);
         mRotateAnim.setInterpolator(new LinearInterpolator());// 设置动画线性效果
         quanImage.startAnimation(mRotateAnim); // start animation
