@@ -47,10 +47,10 @@ public class CourseActivity extends BaseToolbarActivity {
     @Override
     protected void initData() {
         initToobar("课程提醒");
-        SinaRefreshView headerView1 = new SinaRefreshView(mContext);
-        headerView1.setArrowResource(R.mipmap.arrow_down);
-        headerView1.setTextColor(0xff745d5c);
-        layoutRefreshLayout.setHeaderView(headerView1);
+        SinaRefreshView headerView = new SinaRefreshView(mContext);
+        headerView.setArrowResource(R.mipmap.arrow_down);
+        headerView.setTextColor(0xff745d5c);
+        layoutRefreshLayout.setHeaderView(headerView);
 
         LoadingView bottomView = new LoadingView(mContext);
         layoutRefreshLayout.setBottomView(bottomView);
