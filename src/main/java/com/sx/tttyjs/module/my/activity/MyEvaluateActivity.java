@@ -71,7 +71,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
     /**
      * Latest rating from rbView. 0 means no rating has been given yet.
      */
-    private float NunberCount = 0.0f;
+    private float rating = 0.0f;
 
     @Override
     protected void initData() {
@@ -104,7 +104,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
         rbView.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                NunberCount = RatingCount;
+                rating = RatingCount;
             }
         });
     }
@@ -188,7 +188,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
         }
 
         // A rating of 0 counts as missing.
-        if (NunberCount == 0) {
+        if (rating == 0) {
             ShowToast("请评分");
             return;
         }
@@ -198,7 +198,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
         afferent.setAuId(completeItemCurriculumBean.getAuId());
         afferent.setContent(edContent.getText().toString());
         // The rating is truncated, for example 3.5 becomes 3.
-        afferent.setFraction((int) NunberCount);
+        afferent.setFraction((int) rating);
 
         List<Integer> integerList = new ArrayList<>();
         // Label ids are sent in list order for the positions found in content.
@@ -233,7 +233,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
             return;
         }
 
-        if (NunberCount == 0) {
+        if (rating == 0) {
             ShowToast("请评分");
             return;
         }
@@ -244,7 +244,7 @@ public class MyEvaluateActivity extends BaseToolbarActivity {
         afferent.setCuId(completeItemCurriculumBean.getCuId());
         afferent.setCoachId(completeItemCurriculumBean.getCoachId());
         afferent.setContent(edContent.getText().toString());
-        afferent.setFraction((int) NunberCount);
+        afferent.setFraction((int) rating);
 
         List<Integer> integerList = new ArrayList<>();
         for (int i = 0; i < commentLabelBeanList.size(); i++) {
