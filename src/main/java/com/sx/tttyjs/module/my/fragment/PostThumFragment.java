@@ -105,11 +105,11 @@ public class PostThumFragment extends BaseFragment {
                 .compose(RxSchedulersHelper.<JSONObject>io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
-                    public void _onNext(JSONObject stringObjectMap) {
-                        if (stringObjectMap.getIntValue("code")==1){
+                    public void _onNext(JSONObject jsonObject) {
+                        if (jsonObject.getIntValue("code")==1){
                             // A page shorter than Constants.page is the last one, so load-more is
                             // switched off. A full page turns it back on.
-                            if (stringObjectMap.getJSONObject("data").getJSONArray("records").size()<Constants.page){
+                            if (jsonObject.getJSONObject("data").getJSONArray("records").size()<Constants.page){
                                 layoutRefreshLayout.setEnableLoadmore(false);
                             }else{
                                 layoutRefreshLayout.setEnableLoadmore(true);
@@ -119,12 +119,12 @@ public class PostThumFragment extends BaseFragment {
                             if (p==1){
                                 postThumBeanList.clear();
                             }
-                            postThumBeanList.addAll(JSONArray.parseArray(stringObjectMap.getJSONObject("data").getJSONArray("records").toJSONString(),PostThumBean.class));
+                            postThumBeanList.addAll(JSONArray.parseArray(jsonObject.getJSONObject("data").getJSONArray("records").toJSONString(),PostThumBean.class));
                             postThumbsAdapter.notifyDataSetChanged();
                         }else {
                             // Any code other than 1 leaves the list and the load-more state
                             // unchanged, and steps p back as onError does.
-                            ShowToast(stringObjectMap.getString("msg"));
+                            ShowToast(jsonObject.getString("msg"));
                             onStopLoad();
                             p = p == 1 ? 1 : p - 1;
                         }
