@@ -45,7 +45,7 @@ public class StoreDetailsActivity extends BaseToolbarActivity {
     @BindView(R.id.scrollView)
     ScrollView scrollView;
     EducationImageAdapter educationImageAdapter;
-    private List<String> imags = new ArrayList<>();
+    private List<String> images = new ArrayList<>();
     /**
      * Stays 0 when the intent carries no coordinates.
      */
@@ -64,7 +64,7 @@ public class StoreDetailsActivity extends BaseToolbarActivity {
         initToobar(getIntent().getStringExtra("title"));
         lat = getIntent().getDoubleExtra("lat", 0);
         lng = getIntent().getDoubleExtra("lng", 0);
-        educationImageAdapter = new EducationImageAdapter(imags, mActivity);
+        educationImageAdapter = new EducationImageAdapter(images, mActivity);
         grView.setAdapter(educationImageAdapter);
         getUserShopDetail();
     }
@@ -80,10 +80,10 @@ public class StoreDetailsActivity extends BaseToolbarActivity {
                             JSONObject jsonData = jsonObject.getJSONObject("data");
                             tvName.setText(jsonData.getString("addressDetail"));
                             tvContent.setText(jsonData.getString("introduce"));
-                            // Image URLs are appended to imags, then the adapter is notified to
+                            // Image URLs are appended to images, then the adapter is notified to
                             // show them.
                             for (int i = 0; i < jsonData.getJSONArray("showImg").size(); i++) {
-                                imags.add(jsonData.getJSONArray("showImg").getString(i));
+                                images.add(jsonData.getJSONArray("showImg").getString(i));
 
                             }
                             educationImageAdapter.notifyDataSetChanged();
