@@ -33,7 +33,7 @@ public class RecordsConsumptionActivity extends BaseToolbarActivity {
 
     private RecordsConsumptionAdapter recordsConsumptionAdapter;
 
-    private List<RecordsConsumptionBean> postPublishBeanList = new ArrayList<>();
+    private List<RecordsConsumptionBean> recordsConsumptionBeanList = new ArrayList<>();
 
     /**
      * One-based page number; 1 means the request is a refresh that replaces the list.
@@ -54,7 +54,7 @@ public class RecordsConsumptionActivity extends BaseToolbarActivity {
         // Load-more stays off until a first response returns a full page.
         layoutRefreshLayout.setEnableLoadmore(false);
 
-        recordsConsumptionAdapter = new RecordsConsumptionAdapter(postPublishBeanList, mActivity);
+        recordsConsumptionAdapter = new RecordsConsumptionAdapter(recordsConsumptionBeanList, mActivity);
         lvView.setAdapter(recordsConsumptionAdapter);
         // The first load goes through startRefresh, so it takes the onRefresh path and resets p to
         // 1.
@@ -124,9 +124,9 @@ public class RecordsConsumptionActivity extends BaseToolbarActivity {
                             // Only a first page clears the list, so refresh replaces and load-more
                             // appends.
                             if (p == 1) {
-                                postPublishBeanList.clear();
+                                recordsConsumptionBeanList.clear();
                             }
-                            postPublishBeanList.addAll(JSONArray.parseArray(jsonObject.getJSONObject("data").getJSONArray("records").toJSONString(), RecordsConsumptionBean.class));
+                            recordsConsumptionBeanList.addAll(JSONArray.parseArray(jsonObject.getJSONObject("data").getJSONArray("records").toJSONString(), RecordsConsumptionBean.class));
                             recordsConsumptionAdapter.notifyDataSetChanged();
                         } else {
                             // The list is left as it was; only the server message is shown.
