@@ -163,12 +163,12 @@ public class PersonalDataActivity extends BaseToolbarActivity {
     /**
      * 图片压缩
      */
-    private void setImagCompression(String imgPathABitmap) {
-        Log.e("=====", "=====" + imgPathABitmap);
+    private void setImagCompression(String imgPath) {
+        Log.e("=====", "=====" + imgPath);
         // Compression runs asynchronously. The edit request goes out from onSuccess, so mfile is
         // always set before the form is built.
         Luban.get(mContext)
-                .load(new File(imgPathABitmap))
+                .load(new File(imgPath))
                 .putGear(Luban.THIRD_GEAR)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -226,14 +226,14 @@ public class PersonalDataActivity extends BaseToolbarActivity {
                                 // becomes "03".
                                 String dmonth = String.format("%02d", month + 1);    //月
                                 String dday = String.format("%02d", dayOfMonth);      //日
-                                long gameTime = DateUtils.getTimeday(dyear + "年" + dmonth +
+                                long selectedTime = DateUtils.getTimeday(dyear + "年" + dmonth +
                                         "月" + dday + "日");
                                 // Today goes through the same "yyyy年MM月dd日" pattern, so the two
                                 // dates compare by day and not by time of day.
                                 long localTime = DateUtils.getTimeday(DateUtils.formatDate(System.currentTimeMillis(), "yyyy年MM月dd日"));
                                 // A later date is rejected and the displayed birthday stays
                                 // unchanged.
-                                if (gameTime > localTime) {
+                                if (selectedTime > localTime) {
                                     ShowToast("选择日期不能大于今天");
                                     return;
                                 }
