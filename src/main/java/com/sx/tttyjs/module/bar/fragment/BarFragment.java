@@ -525,7 +525,6 @@ public class BarFragment extends BaseFragment implements View.OnClickListener {
                     if (essenceP == 1) {
                         essenceBeanList.clear();
                     }
-                    essenceBeanList.size();
                     essenceBeanList.addAll(JSONArray.parseArray(object.getJSONObject("data").getJSONArray("records").toJSONString(), EssenceBean.class));
                     // If the personal tab was selected meanwhile, its list stays; the essence tab
                     // shows these rows when it is selected again.

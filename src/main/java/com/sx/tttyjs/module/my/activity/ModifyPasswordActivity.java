@@ -89,7 +89,7 @@ public class ModifyPasswordActivity extends BaseToolbarActivity {
                                     ActivityUtil.finishActivity(SetActivity.class);
                                     ActivityUtil.finishActivity(MainActivity.class);
                                     jumpToActivity(MainActivity.class, false);
-                                    jumpToActivity(LogInActivity.class, true);;
+                                    jumpToActivity(LogInActivity.class, true);
                                 }
                                 @Override
                                 public void onError(int i, String s) {

@@ -43,7 +43,7 @@ public class RechargeDetailedActivity extends BaseToolbarActivity {
 
         SinaRefreshView headerView = new SinaRefreshView(mContext);
         headerView.setArrowResource(R.mipmap.arrow_down);
-        headerView.setTextColor(-9151140);
+        headerView.setTextColor(0xff745d5c);
         layoutRefreshLayout.setHeaderView(headerView);
 
         LoadingView bottomView = new LoadingView(mContext);

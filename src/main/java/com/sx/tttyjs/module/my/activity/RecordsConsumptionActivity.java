@@ -46,7 +46,7 @@ public class RecordsConsumptionActivity extends BaseToolbarActivity {
 
         SinaRefreshView headerView = new SinaRefreshView(mContext);
         headerView.setArrowResource(R.mipmap.arrow_down);
-        headerView.setTextColor(-9151140);
+        headerView.setTextColor(0xff745d5c);
         layoutRefreshLayout.setHeaderView(headerView);
 
         LoadingView bottomView = new LoadingView(mContext);

@@ -107,18 +107,18 @@ public class StoreActivity extends BaseToolbarActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 p = 1;
-                getUserMyPushNote();
+                getUserShopList();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 p++;
-                getUserMyPushNote();
+                getUserShopList();
             }
         });
     }
 
-    private void getUserMyPushNote() {
+    private void getUserShopList() {
         UserShopListAfferent afferent = new UserShopListAfferent();
         afferent.setPage(p);
         afferent.setPageSize(Constants.page);
